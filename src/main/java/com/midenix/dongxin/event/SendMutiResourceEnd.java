@@ -1,0 +1,7 @@
+package com.midenix.dongxin.event;
+
+/**
+ * Marker event with no payload; receiving this type is the whole message.
+ */
+public class SendMutiResourceEnd {
+}

@@ -1,0 +1,13 @@
+package com.midenix.dongxin.one.conversation;
+
+import com.dalmerel.model.response.BaseResponse;
+
+/**
+ * Server reply to a coin deduction request.
+ */
+public class OneReduceCoinResponse extends BaseResponse {
+    /** 是否免费发送 */
+    public int isFree;
+    /** 用户动心币余额 */
+    public int balance;
+}

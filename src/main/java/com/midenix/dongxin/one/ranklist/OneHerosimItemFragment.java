@@ -1,0 +1,85 @@
+package com.midenix.dongxin.one.ranklist;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.dalmerel.common.utils.CollectionUtils;
+import com.midenix.dongxin.R;
+import com.midenix.dongxin.basemvp.MvpBaseFragment;
+
+import java.util.List;
+
+/**
+ * One page of the herosim list; loads leaderboard type 2 with the index from its arguments.
+ */
+public class OneHerosimItemFragment extends MvpBaseFragment<OneRankListPresenter>
+        implements OneRankListView {
+
+    private RecyclerView recyclerView;
+    private SwipeRefreshLayout refreshLayout;
+    private LinearLayout emptyView;
+    private int index;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.one_herosim_item_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // This layout reuses the charm view ids for its list, refresh and empty views.
+        recyclerView = view.findViewById(R.id.charm_recycler);
+        refreshLayout = view.findViewById(R.id.charm_refresh);
+        emptyView = view.findViewById(R.id.rank_empty);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Refresh reloads with the same type and index as the first load.
+                mPresenter.selectLeaderboardList(2, index);
+            }
+        });
+
+        // index must be set before the first load; the refresh listener reads it later.
+        index = getArguments().getInt("herosim_index");
+        mPresenter.selectLeaderboardList(2, index);
+    }
+
+    @Override
+    protected OneRankListPresenter createPresenter() {
+        return new OneRankListPresenter();
+    }
+
+    /**
+     * Any list rebuilds the layout manager and adapter rather than updating the old ones.
+     */
+    @Override
+    public void setLeaderboardList(List<OneRankUser> list, OneRankGiftView oneRankGiftView) {
+        refreshLayout.setRefreshing(false);
+        if(CollectionUtils.hasData(list)){
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            OneRankAdapter adapter = new OneRankAdapter(getActivity(), list, 2);
+            recyclerView.setAdapter(adapter);
+        }else{
+            emptyView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void setLeaderboardListFailure() {
+        emptyView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+    }
+
+}

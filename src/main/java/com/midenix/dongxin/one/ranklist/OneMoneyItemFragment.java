@@ -1,0 +1,87 @@
+package com.midenix.dongxin.one.ranklist;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.dalmerel.common.utils.CollectionUtils;
+import com.midenix.dongxin.R;
+import com.midenix.dongxin.basemvp.MvpBaseFragment;
+
+import java.util.List;
+
+/**
+ * One page of the money list; loads leaderboard type 3, and both pages request the same data.
+ */
+public class OneMoneyItemFragment extends MvpBaseFragment<OneRankListPresenter>
+        implements OneRankListView {
+
+    private RecyclerView recyclerView;
+    private SwipeRefreshLayout refreshLayout;
+    private LinearLayout emptyView;
+    private int index;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Inflates the charm item layout, so the charm view ids below apply.
+        return inflater.inflate(R.layout.one_charm_item_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerView = view.findViewById(R.id.charm_recycler);
+        refreshLayout = view.findViewById(R.id.charm_refresh);
+        emptyView = view.findViewById(R.id.rank_empty);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+            // Refresh reloads type 3 with index 1, the same request as the first load.
+            mPresenter.selectLeaderboardList(3, index);
+            }
+        });
+
+        getArguments();
+        // the money list always loads index 1, whatever the arguments hold
+        index = 1;
+        mPresenter.selectLeaderboardList(3, index);
+    }
+
+    @Override
+    protected OneRankListPresenter createPresenter() {
+        return new OneRankListPresenter();
+    }
+
+    /**
+     * Any list rebuilds the layout manager and adapter rather than updating the old ones.
+     */
+    @Override
+    public void setLeaderboardList(List<OneRankUser> list, OneRankGiftView oneRankGiftView) {
+        refreshLayout.setRefreshing(false);
+        if(CollectionUtils.hasData(list)){
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            OneRankAdapter adapter = new OneRankAdapter(getActivity(), list, 3);
+            recyclerView.setAdapter(adapter);
+        }else{
+            emptyView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void setLeaderboardListFailure() {
+        // Unlike the other item fragments, a failure here also stops the refresh spinner.
+        refreshLayout.setRefreshing(false);
+        emptyView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,7 @@
+package com.midenix.dongxin.one.replugin.turntable;
+
+public class Label {
+    public int labelId;
+    public String labelName;
+    public int total;
+}

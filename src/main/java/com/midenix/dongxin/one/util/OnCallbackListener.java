@@ -1,0 +1,7 @@
+package com.midenix.dongxin.one.util;
+
+public interface OnCallbackListener {
+	void onConfirm();
+
+	void onCancel();
+}
