@@ -9,7 +9,7 @@ import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.SystemUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.PlatformInfo;
-import com.dalmerel.utils.AuthUtils;
+import com.midenix.dongxin.util.AuthUtils;
 import com.dalmerel.utils.SecurityUtil;
 import com.dalmerel.utils.UserPreference;
 

@@ -22,7 +22,7 @@ public abstract class ApiInterceptor {
         return response;
     }
 
-    public void onResponseAfter(Response response) {
+    protected void onResponseAfter(Response response) {
     }
 
 

@@ -27,7 +27,7 @@ public class UmsActivity extends LibraryActivity {
 	private boolean umsExit;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	}
 
@@ -62,7 +62,7 @@ public class UmsActivity extends LibraryActivity {
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		// Subclasses that return false from isTrace are left out of both the come and leave
 		// events.
 		if(isTrace()){
@@ -81,7 +81,7 @@ public class UmsActivity extends LibraryActivity {
 	}
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		if(isTrace()){
 			UmsAgent.onLeave(getApplication());
 		}
@@ -89,7 +89,7 @@ public class UmsActivity extends LibraryActivity {
 	}
 
 	@Override
-	public void onStart() {
+	protected void onStart() {
 		super.onStart();
 		// The count rises by one for each started activity and falls by one in onStop, so it
 		// counts visible activities across the app.
@@ -129,19 +129,19 @@ public class UmsActivity extends LibraryActivity {
 		return isRunningForeground;
 	}
 
-	public void onBackgroundTransForeground() {
+	protected void onBackgroundTransForeground() {
 		// Copies the last background time into ums_pre_time only when one has been recorded.
 		if(!TextUtils.isEmpty(UmsAgent.getEnd_time())){
 			CommonUtil.setPrefString(getApplicationContext(), "ums_pre_time", UmsAgent.getEnd_time());
 		}
 	}
 
-	public void onForegroundTransBackground() {
+	protected void onForegroundTransBackground() {
 
 	}
 
 	@Override
-	public void onStop() {
+	protected void onStop() {
 		super.onStop();
 		int runBackgoundFlag = UmsConstants.getRunBackgoundFlag();
 		// Paired with the increment in onStart; a restored count that is too low can push this

@@ -13,7 +13,7 @@ public abstract class LibraryApplication extends Application {
     protected final String TAG = getClass().getSimpleName();
 
     @Override
-    public void attachBaseContext(Context base) {
+    protected void attachBaseContext(Context base) {
         // Set here as well as in onCreate so getInstance works during attachBaseContext of other
         // components.
         instance = this;
@@ -43,7 +43,7 @@ public abstract class LibraryApplication extends Application {
      *
      * @return
      */
-    public boolean isDebug() {
+    protected boolean isDebug() {
         return false;
     }
 

@@ -22,7 +22,7 @@ public abstract class MvpBaseActivity<P extends MvpBasePresenter>extends OneBase
         mBasePresenter = createPresenter();
         mBasePresenter.attachView(this);
     }
-    public abstract P createPresenter();
+    protected abstract P createPresenter();
 
     /**
      * Presenters added here are detached together with the main one in onDestroy.

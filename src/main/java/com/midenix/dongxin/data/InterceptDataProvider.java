@@ -57,17 +57,17 @@ public class InterceptDataProvider {
 
                             if (regitResp.getUserInfo() != null) {
                                 FemaleRegisterResponse.UserInfoBean userInfo = regitResp.getUserInfo();
-                                MyApplication.getInstance().getUser().setNickname(userInfo.getNickName());
-                                MyApplication.getInstance().getUser().setSex(userInfo.getSex());
+                                MyApplication.getInstance().getUser_2().setNickname(userInfo.getNickName());
+                                MyApplication.getInstance().getUser_2().setSex(userInfo.getSex());
                             }
-                            MyApplication.getInstance().getUser().setUserId("" + regitResp.getUserId());
-                            MyApplication.getInstance().getUser().setToken(regitResp.getToken());
-                            MyApplication.getInstance().getUser().setMobileNo("" + regitResp.getUserId());
-                            MyApplication.getInstance().getUser().setLoginTime(regitResp.getLoginTime());
-                            MyApplication.getInstance().getUser().setRegTime(regitResp.getRegTime());
+                            MyApplication.getInstance().getUser_2().setUserId("" + regitResp.getUserId());
+                            MyApplication.getInstance().getUser_2().setToken(regitResp.getToken());
+                            MyApplication.getInstance().getUser_2().setMobileNo("" + regitResp.getUserId());
+                            MyApplication.getInstance().getUser_2().setLoginTime(regitResp.getLoginTime());
+                            MyApplication.getInstance().getUser_2().setRegTime(regitResp.getRegTime());
                             // insert user
 
-                            OnePeanutContract.UserEntry.insertUser(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser());
+                            OnePeanutContract.UserEntry.insertUser(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser_2());
                             // 保存用户token
                             PreferenceUtil.getInstance().setUserToken(regitResp.getToken());
                             // 获取影片  语音数据
@@ -83,7 +83,7 @@ public class InterceptDataProvider {
 
                             // Analytics receive the registration time as text together with sex
                             // and user id.
-                            UmsAgent.bindUserInfo(MyApplication.getInstance(), false, String.valueOf(regitResp.getRegTime()), MyApplication.getInstance().getUser().getSex(), regitResp.getUserId() + "", 0);
+                            UmsAgent.bindUserInfo(MyApplication.getInstance(), false, String.valueOf(regitResp.getRegTime()), MyApplication.getInstance().getUser_2().getSex(), regitResp.getUserId() + "", 0);
                         }
                         else {
                             if (callBack != null) {
@@ -233,14 +233,14 @@ public class InterceptDataProvider {
     public static void saveLastStep(int index) {
         // The step is stored per user id, so different accounts on one device keep separate
         // progress.
-        SharePreferenceUtil.saveNum("USER_REGISTRE_STEP" + MyApplication.getInstance().getUser().getUserId(), index);
+        SharePreferenceUtil.saveNum("USER_REGISTRE_STEP" + MyApplication.getInstance().getUser_2().getUserId(), index);
     }
 
     /**
      * 获取最后的注册步骤
      */
     public static int getLastStep() {
-        User user = MyApplication.getInstance().getUser();
+        User user = MyApplication.getInstance().getUser_2();
         // Returns -1 when there is no current user; otherwise returns whatever getNum gives for a
         // key that was never saved.
         int index = -1;

@@ -388,7 +388,6 @@ import com.midenix.dongxin.one.wxnumber.GetWxRecResponse;
 public class NetworkDataApi {
 
 
-    private static int instanceCounter = 0;
     private static NetworkDataApi instance = null;
 
     /**

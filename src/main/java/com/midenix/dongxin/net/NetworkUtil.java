@@ -12,7 +12,7 @@ import com.midenix.dongxin.dao.OnePeanutContract;
 import com.midenix.dongxin.util.AuthUtils;
 import com.midenix.dongxin.util.LogUtil;
 import com.midenix.dongxin.util.PreferenceUtil;
-import com.midenix.dongxin.util.SecurityUtil;
+import com.dalmerel.utils.SecurityUtil;
 import com.midenix.dongxin.util.StringUtil;
 import com.midenix.dongxin.util.ToolsUtil;
 
@@ -257,7 +257,7 @@ public class NetworkUtil {
         sb.append(ToolsUtil.host());
 
         String accountId = OnePeanutContract.UserEntry.getUserId(MyApplication.getInstance().getContentResolver(),
-                MyApplication.getInstance().getCurrentUser());
+                MyApplication.getInstance().getUser_2());
 
         sb.append("/(");
         // Without a stored user id, "!" plus the URL-encoded IMEI is used, or else a new random
@@ -288,10 +288,10 @@ public class NetworkUtil {
         if (uri != "/user/loginV3.dx") {
             // Token lookup order: the in-memory user, then the content provider, then preferences;
             // the first non-null value is used.
-            String token = MyApplication.getInstance().getCurrentUser().getToken();
+            String token = MyApplication.getInstance().getUser_2().getToken();
             if (token == null) {
                 token = OnePeanutContract.UserEntry.getUserToken(MyApplication.getInstance().getContentResolver(),
-                        MyApplication.getInstance().getCurrentUser());
+                        MyApplication.getInstance().getUser_2());
             }
             if (token == null) {
                 token = PreferenceUtil.getInstance().getUserToken();

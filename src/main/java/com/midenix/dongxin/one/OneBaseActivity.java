@@ -113,7 +113,7 @@ public class OneBaseActivity extends UmsActivity {
         }
     }
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyApplication.getInstance().addActivity(this);
         mPresenter = new BasePresenter();
@@ -141,14 +141,14 @@ public class OneBaseActivity extends UmsActivity {
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         StategyUtils.checkBackRun();
     }
 
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         MobclickAgent.onResume(this);
@@ -201,7 +201,7 @@ public class OneBaseActivity extends UmsActivity {
         }
     }
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
     }
@@ -233,7 +233,7 @@ public class OneBaseActivity extends UmsActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         MyApplication.getInstance().removeActivity(this);//销毁Activity
         localBroadcastManager.unregisterReceiver(messageReceiver);

@@ -185,7 +185,7 @@ public class SayHiPresenter extends Presenter {
             bean.setNickName(response.getChat().getNickname());
             bean.setAvatar(response.getChat().getIcon());
             bean.setContent(response.getChat().getMsg());
-            bean.setSendTime(response.getChat().getCTime());
+            bean.setSendTime(response.getChat().getcTime());
             bean.setTypeId(response.getChat().getType());
             bean.setExt(response.getChat().getExt());
             bean.setPic(response.getChat().getPic());
@@ -241,7 +241,7 @@ public class SayHiPresenter extends Presenter {
                 bean.setNickName(response.getGiftChat().getNickname());
                 bean.setAvatar(response.getGiftChat().getIcon());
                 bean.setContent(response.getGiftChat().getMsg());
-                bean.setSendTime(response.getGiftChat().getCTime());
+                bean.setSendTime(response.getGiftChat().getcTime());
                 bean.setTypeId(response.getGiftChat().getType());
                 bean.setExt(response.getGiftChat().getExt());
                 bean.setPic(response.getGiftChat().getPic());
@@ -260,7 +260,7 @@ public class SayHiPresenter extends Presenter {
                     messageBean.setExt(response.getMsgChat().getExt());
                     // Takes its send time from the gift message rather than its own, so both rows
                     // share one timestamp.
-                    messageBean.setSendTime(response.getGiftChat().getCTime());
+                    messageBean.setSendTime(response.getGiftChat().getcTime());
                     messageBean.setPic(response.getMsgChat().getPic());
                     MessageDao.insertMsg(messageBean);
                 }

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.model.bean.MessageBean;
@@ -619,7 +619,7 @@ public class DialogUtils {
      * moment.
      */
     public static void showEvaluateDialog(String roomId, final OneEvaluateBean bean) {
-        NetworkDataApi.getInstance().getLabelList(roomId, bean.fromId, bean.userId, 1, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getLabelList(roomId, bean.fromId, bean.userId, 1, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String result, Object data) {
                 // The data is cast to OneLabelListResponse with no check, and a null value fails
@@ -643,7 +643,7 @@ public class DialogUtils {
      * dialog argument.
      */
     public static void showVideoEvaluateDialog(String roomId, final OneEvaluateBean bean) {
-        NetworkDataApi.getInstance().getLabelList(roomId, bean.fromId, bean.userId, 3, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getLabelList(roomId, bean.fromId, bean.userId, 3, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String result, Object data) {
                 OneLabelListResponse response = (OneLabelListResponse) data;
@@ -671,7 +671,7 @@ public class DialogUtils {
         bean.userIcon = userIcon;
         bean.userId = userId;
         bean.fromId = fromId;
-        NetworkDataApi.getInstance().getLabelList(roomId, bean.fromId, bean.userId, 2, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getLabelList(roomId, bean.fromId, bean.userId, 2, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String result, Object data) {
                 OneLabelListResponse response = (OneLabelListResponse) data;

@@ -232,14 +232,14 @@ public class IntentUtils {
     }
 
     /**
-     * 打开首页的标签 6
+     * 打开首页的标签 4（消息）
      *
      * @param activity
      */
     public static void startNewTab2(Activity activity) {
         Intent intent = new Intent();
         intent.setClass(UIUtils.getContext(), OneHomeActivity.class);
-        intent.putExtra("KEY_TAB", 6);
+        intent.putExtra("KEY_TAB", 4);
         activity.startActivity(intent);
     }
 
@@ -576,7 +576,7 @@ public class IntentUtils {
      */
     public static void toRecordVideo(Object fragmentOrActivity) {
         try {
-            openRecordVideo(fragmentOrActivity, MyApplication.getInstance().getUser().getUserId());
+            openRecordVideo(fragmentOrActivity, MyApplication.getInstance().getUser_2().getUserId());
         } catch (Exception e) {
             e.printStackTrace();
             try {

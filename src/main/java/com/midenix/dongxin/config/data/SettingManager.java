@@ -3,7 +3,7 @@ package com.midenix.dongxin.config.data;
 import com.dalmerel.common.utils.CollectionUtils;
 import com.dalmerel.common.utils.FileUtil;
 import com.dalmerel.common.utils.UIUtils;
-import com.dalmerel.download.DownloadManager;
+import com.midenix.dongxin.one.replugin.download.PluginDownloadManager;
 import com.dalmerel.model.response.BaseResponse;
 import com.dalmerel.viewModel.LibraryModel;
 import com.midenix.dongxin.config.ConfigMessageUtil;
@@ -114,7 +114,7 @@ public class SettingManager {
                                                 com.dalmerel.common.utils.LogUtil.i("SettingManager", "配置文件名无效：" + entry.getValue().getF());
                                                 return null;
                                             }
-                                            File file = DownloadManager.downloadSync(buildUrl(entry.getValue().getF()), target);
+                                            File file = PluginDownloadManager.downloadSync(buildUrl(entry.getValue().getF()), target);
                                             com.dalmerel.common.utils.LogUtil.e("配置文件url：",buildUrl(entry.getValue().getF()));
                                             com.dalmerel.common.utils.LogUtil.i("SettingManager", "配置文件 下载完成 ：" + file);
                                             // A failed download produces no bean, so the stored

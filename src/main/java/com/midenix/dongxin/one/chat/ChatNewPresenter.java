@@ -9,7 +9,7 @@ import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.response.BaseResponse;
 import com.dalmerel.net.HttpException;
 import com.dalmerel.net.MediaType;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.utils.UserPreference;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.config.ConfigMessageUtil;
@@ -684,7 +684,7 @@ public class ChatNewPresenter extends Presenter {
 	 */
 	public void getRedPacket(final OneRedPacketStatus model) {
 		NetworkDataApi.getInstance().openRedPacket(model.packetId,
-				model.step, new NetWorkCallBackImpl() {
+				model.step, new DefaultCallBack() {
 					@Override
 					public boolean onSuccess(String apiName, Object response) {
 						ChatUtils.updateRedStatusChanged(model);

@@ -39,7 +39,7 @@ import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.ThreadManager;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.MediaType;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.utils.UserPreference;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
@@ -435,7 +435,7 @@ public class OneChatNewActivity extends OneBaseActivity implements View.OnClickL
     }
 
     private void loadGiftList() {
-        NetworkDataApi.getInstance().getGiftListV1(new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getGiftListV1(new DefaultCallBack() {
             @Override
             public boolean onSuccess(String oldUrl, Object response) {
                 if (response instanceof OneGiftListResponse) {

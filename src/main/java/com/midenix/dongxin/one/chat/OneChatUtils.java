@@ -16,7 +16,7 @@ import com.facebook.rebound.SpringChain;
 import com.dalmerel.common.utils.PreferenceUtil;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.utils.UserPreference;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
@@ -68,7 +68,7 @@ public class OneChatUtils {
         // The balance check runs only for VIP users or when IS_SHOW_ALIPAY is nonzero. Everyone
         // else always gets the judge dialog with type 1 and the listener is never called.
         if (ToolsUtil.isVip() || Constants.IS_SHOW_ALIPAY != 0) {
-            NetworkDataApi.getInstance().getBalance(new NetWorkCallBackImpl() {
+            NetworkDataApi.getInstance().getBalance(new DefaultCallBack() {
                 @Override
                 public boolean onSuccess(String url, Object obj) {
                     if (obj instanceof OneBalanceResponse) {
@@ -406,7 +406,7 @@ public class OneChatUtils {
         // returns a nonzero error code, only a toast is shown and the local message stays.
         MessageDao.insertMsg(mBean);
 
-        NetworkDataApi.getInstance().giveGift(giftId, userId, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().giveGift(giftId, userId, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String url, Object obj) {
                 if (obj instanceof OneGiftGiveResponse) {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
 import com.dalmerel.net.NetWorkCallBack;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.dalmerel.utils.UserPreference;
 import com.midenix.dongxin.R;
@@ -96,7 +96,7 @@ public class OneConversationEnterDialog extends DialogFragment implements View.O
                         new OneSendVoiceProcessDialog();
                 dialog.show(getFragmentManager());
 
-                NetworkDataApi.getInstance().getBalance(new NetWorkCallBackImpl() {
+                NetworkDataApi.getInstance().getBalance(new DefaultCallBack() {
                     @Override
                     public boolean onSuccess(String url, Object response) {
                         dialog.dismiss();
@@ -124,7 +124,7 @@ public class OneConversationEnterDialog extends DialogFragment implements View.O
                                 // rather than from this fragment.
                                 dismiss();
                                 NetworkDataApi.getInstance().getUserVoiceStatus(
-                                        userId, new NetWorkCallBackImpl() {
+                                        userId, new DefaultCallBack() {
                                             @Override
                                             public boolean onSuccess(String url, Object response) {
                                                 if (dialog != null) {
@@ -191,7 +191,7 @@ public class OneConversationEnterDialog extends DialogFragment implements View.O
 
     /**
      * These interface methods on the dialog itself all return false. The requests made here pass
-     * their own NetWorkCallBackImpl instances instead.
+     * their own DefaultCallBack instances instead.
      */
     @Override
     public boolean onStart(String url) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.utils.UserPreference;
 import com.midenix.dongxin.net.NetworkDataApi;
 import com.midenix.dongxin.one.replugin.voice.OneSendVoiceProcessDialog;
@@ -44,7 +44,7 @@ public class OneConversationUtil {
             final OneSendVoiceProcessDialog dialog =
                     new OneSendVoiceProcessDialog();
             dialog.show(activity.getFragmentManager());
-            NetworkDataApi.getInstance().getUserVoiceStatus(userId, new NetWorkCallBackImpl() {
+            NetworkDataApi.getInstance().getUserVoiceStatus(userId, new DefaultCallBack() {
                 @Override
                 public boolean onSuccess(String url, Object response) {
                     if (dialog != null) {

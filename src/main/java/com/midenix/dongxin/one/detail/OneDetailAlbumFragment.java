@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dalmerel.common.utils.CollectionUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.dalmerel.ui.fragment.BaseFragment;
 import com.dalmerel.utils.UserPreference;
@@ -84,7 +84,7 @@ public class OneDetailAlbumFragment extends BaseFragment {
                             } else {
                                 // The ad list is fetched first; its result decides between an ad
                                 // unlock, a coin charge or a payment dialog.
-                                NetworkDataApi.getInstance().floowAdv(3, new NetWorkCallBackImpl() {
+                                NetworkDataApi.getInstance().floowAdv(3, new DefaultCallBack() {
                                     @Override
                                     public boolean onSuccess(String request, Object result) {
                                         // This callback can be called for other requests, so only
@@ -111,7 +111,7 @@ public class OneDetailAlbumFragment extends BaseFragment {
                                                     } else {
                                                         // The stored "advLook" value is sent as the second
                                                         // argument of the charge.
-                                                        NetworkDataApi.getInstance().subtractCoinForGroundGlass(UserPreference.getUserId(), second, photo.getUserId(), 2, photo.get_id(), new NetWorkCallBackImpl() {
+                                                        NetworkDataApi.getInstance().subtractCoinForGroundGlass(UserPreference.getUserId(), second, photo.getUserId(), 2, photo.get_id(), new DefaultCallBack() {
                                                             @Override
                                                             public boolean onSuccess(String request, Object result) {
                                                                 OneSubtractResponse res = (OneSubtractResponse) result;

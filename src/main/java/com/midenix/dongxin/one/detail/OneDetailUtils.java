@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.one.chat.OneChatUtils;
@@ -56,7 +56,7 @@ public class OneDetailUtils {
                     // On success the button is updated, the greeting is recorded locally and a
                     // greeting letter is added to chat. On failure nothing changes, so the user
                     // can try again.
-                    OneCityPresenter.sayHi(userId, new NetWorkCallBackImpl() {
+                    OneCityPresenter.sayHi(userId, new DefaultCallBack() {
                         @Override
                         public boolean onSuccess(String message, Object object) {
                             updateSayHiButton(button, userId, list);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dalmerel.common.utils.CollectionUtils;
 import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.model.bean.AreaView;
 import com.midenix.dongxin.model.bean.GetPersonalDataOptionsBean;
@@ -251,7 +251,7 @@ public class OneInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     // The button stays clickable until the request succeeds, so repeated taps
                     // before then can send more than one request.
-                    OneCityPresenter.sayHi(userId, new NetWorkCallBackImpl() {
+                    OneCityPresenter.sayHi(userId, new DefaultCallBack() {
                         @Override
                         public boolean onSuccess(String url, Object response) {
                             sayHi.setBackgroundResource(R.drawable.detail_button_sayhibutton_press);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dalmerel.common.utils.CollectionUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
@@ -120,7 +120,7 @@ public class OneOnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }
                             // The count reduction is sent without waiting for it; the video chat
                             // opens right away, so it opens even if the request later fails.
-                            NetworkDataApi.getInstance().subtractFemaleCount(user.userId, new NetWorkCallBackImpl(){
+                            NetworkDataApi.getInstance().subtractFemaleCount(user.userId, new DefaultCallBack(){
                                 @Override
                                 public boolean onSuccess(String url, Object result) {
                                     if (result instanceof OneReduceResponse){
@@ -156,7 +156,7 @@ public class OneOnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (response.restTotal <= 0) {
                             UIUtils.showToast("今天抢单次数已用完");
                         } else {
-                            NetworkDataApi.getInstance().subtractFemaleCount(user.userId, new NetWorkCallBackImpl(){
+                            NetworkDataApi.getInstance().subtractFemaleCount(user.userId, new DefaultCallBack(){
                                 @Override
                                 public boolean onSuccess(String url, Object result) {
                                     if (result instanceof OneReduceResponse){
@@ -184,7 +184,7 @@ public class OneOnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (response.restTotal <= 0) {
                             UIUtils.showToast("今天抢单次数已用完");
                         } else {
-                            NetworkDataApi.getInstance().subtractFemaleCount(user.userId, new NetWorkCallBackImpl(){
+                            NetworkDataApi.getInstance().subtractFemaleCount(user.userId, new DefaultCallBack(){
                                 @Override
                                 public boolean onSuccess(String url, Object result) {
                                     if (result instanceof OneReduceResponse){
@@ -217,7 +217,7 @@ public class OneOnlineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // For chat, the chat screen opens before the reduction request is
                             // sent.
                             IntentUtils.toChat(context, user.userId, user.userIcon, user.nickName,"");
-                            NetworkDataApi.getInstance().subtractFemaleCount(user.userId, new NetWorkCallBackImpl(){
+                            NetworkDataApi.getInstance().subtractFemaleCount(user.userId, new DefaultCallBack(){
                                 @Override
                                 public boolean onSuccess(String url, Object result) {
                                     if (result instanceof OneReduceResponse){

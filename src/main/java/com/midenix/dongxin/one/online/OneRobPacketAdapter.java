@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dalmerel.common.utils.CollectionUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.net.NetworkDataApi;
@@ -67,7 +67,7 @@ public class OneRobPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // remainingGrabCount is above zero.
                     IntentUtils.toChat(context, user.userId, user.userIcon, user.nickName, "");
                     if (response.remainingGrabCount > 0) {
-                        NetworkDataApi.getInstance().grabRedPacketMember(user.userId, new NetWorkCallBackImpl() {
+                        NetworkDataApi.getInstance().grabRedPacketMember(user.userId, new DefaultCallBack() {
                             @Override
                             public boolean onSuccess(String url, Object result) {
                                 if (url.equals("/v2/redPacket/grabRedPacketMember.dx")) {

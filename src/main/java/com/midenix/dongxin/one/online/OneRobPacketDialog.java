@@ -27,7 +27,7 @@ import com.dalmerel.common.utils.MediaPlayUtils;
 import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
@@ -140,7 +140,7 @@ public class OneRobPacketDialog extends BaseDialogFragment {
           // Text reply sends type "10001" with an empty voice path.
           NetworkDataApi.getInstance()
               .replyRedPacketMember("10001", packetUser.id, answerInput.getText().toString(), "",
-                  new NetWorkCallBackImpl() {
+                  new DefaultCallBack() {
                     @Override public boolean onSuccess(String url, Object obj) {
                       if (url.equals("/v2/redPacket/replyRedPacketMember.dx")) {
                         if (obj instanceof OneRobReplyResponse) {
@@ -202,7 +202,7 @@ public class OneRobPacketDialog extends BaseDialogFragment {
           // text.
           NetworkDataApi.getInstance()
               .replyRedPacketMember("10003", packetUser.id, answerInput.getText().toString(),
-                  voiceFilePath, new NetWorkCallBackImpl() {
+                  voiceFilePath, new DefaultCallBack() {
                     @Override public boolean onSuccess(String url, Object obj) {
                       if (url.equals("/v2/redPacket/replyRedPacketMember.dx")) {
                         if (obj instanceof OneRobReplyResponse) {

@@ -19,7 +19,7 @@ import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.response.BaseResponse;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.net.NetworkDataApi;
 
@@ -124,7 +124,7 @@ public class OnePhoneAuthDialog extends DialogFragment implements View.OnClickLi
                     if (StringUtils.isEmpty(phone)||phone.length()!=11){
                         UIUtils.showToast("号码填写有误");
                     }else{
-                        NetworkDataApi.getInstance().saveMobileNo(phone, code, new NetWorkCallBackImpl() {
+                        NetworkDataApi.getInstance().saveMobileNo(phone, code, new DefaultCallBack() {
                             @Override
                             public boolean onSuccess(String TAG, Object t) {
                                 BaseResponse response= (BaseResponse) t;
@@ -158,7 +158,7 @@ public class OnePhoneAuthDialog extends DialogFragment implements View.OnClickLi
                     Long.valueOf(phone);
                     // The countdown starts only after the server accepts the request. A failed
                     // request leaves the button usable.
-                    NetworkDataApi.getInstance().getSmsCode(phone, new NetWorkCallBackImpl() {
+                    NetworkDataApi.getInstance().getSmsCode(phone, new DefaultCallBack() {
                         @Override
                         public boolean onSuccess(String TAG, Object t) {
                             startCountTime();

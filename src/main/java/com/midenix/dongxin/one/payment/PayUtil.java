@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dalmerel.common.utils.StringUtils;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.net.NetworkDataApi;
 
 public class PayUtil {
@@ -18,7 +18,7 @@ public class PayUtil {
     }
 
     public static void getPopUpStatus(final Activity activity) {
-        NetworkDataApi.getInstance().getPopUpStatus(new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getPopUpStatus(new DefaultCallBack() {
             @Override
             public boolean onSuccess(String requestUrl, Object result) {
                 if (result instanceof OnePayStatusResponse) {

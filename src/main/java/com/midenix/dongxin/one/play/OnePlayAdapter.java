@@ -26,7 +26,7 @@ import com.midenix.dongxin.one.conversation.OneLabel;
 import com.midenix.dongxin.one.detail.OneDetialScoreView;
 import com.midenix.dongxin.one.detail.OneWrapLayout;
 import com.midenix.dongxin.one.recommend.OneLoadMoreHolder;
-import com.midenix.dongxin.one.util.Utils;
+import com.midenix.dongxin.one.chat.OneChatUtils;
 import com.midenix.dongxin.util.Constants;
 import com.midenix.dongxin.util.DialogUtils;
 import com.midenix.dongxin.util.IntentUtils;
@@ -242,7 +242,7 @@ public class OnePlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }else if(other.type==202){
                         Constants.payId=other.userId;
                         Constants.payFrom=5;
-                        Utils.startTurntable((Activity)context,other.userId,other.userIcon,other.nickName);
+                        OneChatUtils.startTurntable((Activity)context,other.userId,other.userIcon,other.nickName);
                     }
                 }
             });

@@ -19,7 +19,7 @@ import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
 import com.dalmerel.net.NetWorkCallBack;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.qihoo360.replugin.RePlugin;
 import com.qihoo360.replugin.model.PluginInfo;
 import com.midenix.dongxin.net.NetworkDataApi;
@@ -49,7 +49,7 @@ public class PluginService extends Service implements NetWorkCallBack {
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.i(TAG, "plugin service onStartCommand");
         if (isPluginOutdated() && !downloading) {
-            NetworkDataApi.getInstance().getPlugin(new NetWorkCallBackImpl() {
+            NetworkDataApi.getInstance().getPlugin(new DefaultCallBack() {
                 @Override
                 public boolean onSuccess(String url, Object response) {
                     if (response instanceof PluginResponse) {
@@ -147,7 +147,7 @@ public class PluginService extends Service implements NetWorkCallBack {
             });
         }
 
-        NetworkDataApi.getInstance().getStrategyVideo(new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getStrategyVideo(new DefaultCallBack() {
             @Override
             public boolean onSuccess(String url, Object data) {
                 if (data instanceof OneVideoStrategyResponse) {

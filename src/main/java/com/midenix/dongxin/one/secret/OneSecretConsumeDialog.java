@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.response.BaseResponse;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.utils.UserPreference;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
@@ -66,7 +66,7 @@ public class OneSecretConsumeDialog extends DialogFragment {
                 // The dialog closes before the request, so the listener below may run after this
                 // fragment is detached.
                 dismiss();
-                NetworkDataApi.getInstance().subtractCoinForGroundGlass(UserPreference.getUserId(), 0, userId, type, userPhotoId, new NetWorkCallBackImpl() {
+                NetworkDataApi.getInstance().subtractCoinForGroundGlass(UserPreference.getUserId(), 0, userId, type, userPhotoId, new DefaultCallBack() {
                     @Override
                     public boolean onSuccess(String url, Object baseResponse) {
                         BaseResponse response = (BaseResponse) baseResponse;

@@ -21,7 +21,7 @@ import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.ThreadManager;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.bean.UserInfo;
-import com.dalmerel.utils.AuthUtils;
+import com.midenix.dongxin.util.AuthUtils;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.basemvp.MvpBaseActivity;
@@ -110,7 +110,7 @@ public class OneFullInfoV2Activity extends MvpBaseActivity<FullInfoV2Presneter>
   private int registFastFlag;
 
   @Override
-  protected FullInfoV2Presneter createPresenter() {
+  public FullInfoV2Presneter createPresenter() {
     return new FullInfoV2Presneter();
   }
 

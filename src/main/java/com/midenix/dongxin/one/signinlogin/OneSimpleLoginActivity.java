@@ -119,7 +119,7 @@ public class OneSimpleLoginActivity extends OneBaseActivity implements ViewPager
     private boolean splashAnimationEnded;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LocalImageHelper.init(MyApplication.getInstance());
         setContentView(R.layout.one_activity_simple_login);
@@ -367,7 +367,7 @@ public class OneSimpleLoginActivity extends OneBaseActivity implements ViewPager
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         isPaused = true;
     }
@@ -390,7 +390,7 @@ public class OneSimpleLoginActivity extends OneBaseActivity implements ViewPager
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

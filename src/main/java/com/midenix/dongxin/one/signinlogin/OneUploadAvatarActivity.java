@@ -83,7 +83,7 @@ public class OneUploadAvatarActivity extends OneBaseActivity implements SurfaceH
     public static final int AVADTAR_SIZE = 1000;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oen_activity_upload_avatar);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
@@ -127,7 +127,7 @@ public class OneUploadAvatarActivity extends OneBaseActivity implements SurfaceH
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -326,7 +326,7 @@ public class OneUploadAvatarActivity extends OneBaseActivity implements SurfaceH
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         releaseCamera();
     }

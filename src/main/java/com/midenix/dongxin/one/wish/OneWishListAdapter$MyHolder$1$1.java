@@ -3,7 +3,7 @@ package com.midenix.dongxin.one.wish;
 import com.dalmerel.common.utils.CollectionUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.util.DialogUtils;
 import com.midenix.dongxin.util.TimeUtil;
@@ -11,7 +11,7 @@ import com.midenix.dongxin.util.TimeUtil;
 /**
  * Callback of the grab request for the item at val$position.
  */
-final class OneWishListAdapter$MyHolder$1$1 extends NetWorkCallBackImpl {
+final class OneWishListAdapter$MyHolder$1$1 extends DefaultCallBack {
     final OneWishListAdapter$MyHolder$1 listener;
 
     OneWishListAdapter$MyHolder$1$1(OneWishListAdapter$MyHolder$1 listener) {

@@ -16,7 +16,7 @@ import com.dalmerel.common.utils.MediaPlayUtils;
 import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.model.bean.ImageBean;
@@ -178,7 +178,7 @@ public class OneWishMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 spotText.setText(comment.likeCount + "");
                 spotText.setOnClickListener(v -> {
                     if (comment.isLike == 1) {
-                        NetworkDataApi.getInstance().addLike(comment.wishCommentId, new NetWorkCallBackImpl() {
+                        NetworkDataApi.getInstance().addLike(comment.wishCommentId, new DefaultCallBack() {
                             @Override
                             public boolean onSuccess(String url, Object data) {
                                 OneWishLikeResponse owlr = (OneWishLikeResponse) data;

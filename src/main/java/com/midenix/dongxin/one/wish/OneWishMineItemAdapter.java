@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dalmerel.common.utils.MediaPlayUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.model.bean.ImageBean;
@@ -104,7 +104,7 @@ public class OneWishMineItemAdapter extends RecyclerView.Adapter<OneWishMineItem
                     if (comment.isLike == 1) {
                         // Only a comment with isLike 1 can be liked. On success it switches to 2
                         // locally and the count goes up by one, without reloading.
-                        NetworkDataApi.getInstance().addLike(comment.wishCommentId, new NetWorkCallBackImpl() {
+                        NetworkDataApi.getInstance().addLike(comment.wishCommentId, new DefaultCallBack() {
                             @Override
                             public boolean onSuccess(String url, Object response) {
                                 OneWishLikeResponse response1 = (OneWishLikeResponse) response;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.net.NetworkDataApi;
@@ -58,7 +58,7 @@ public class OneWishPeekDialog extends BaseDialogFragment {
                 dismiss();
                 if (count <= 0) {
                     //免费次数用完后每次要扣20动心币，所以得检查一下余额
-                    NetworkDataApi.getInstance().getBalance(new NetWorkCallBackImpl() {
+                    NetworkDataApi.getInstance().getBalance(new DefaultCallBack() {
                         @Override
                         public boolean onSuccess(String url, Object response) {
                             if (response instanceof OneBalanceResponse) {

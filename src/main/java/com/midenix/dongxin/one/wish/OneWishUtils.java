@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.response.BaseResponse;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.data.UserProvider;
@@ -60,7 +60,7 @@ public class OneWishUtils {
                 // On errorCode 0 the comment is marked viewable (isShow 2) and the whole adapter
                 // is refreshed so every bound row re-reads it; any other code shows the server
                 // message and changes nothing.
-                NetworkDataApi.getInstance().wishPeep(comment.wishCommentId, new NetWorkCallBackImpl(){
+                NetworkDataApi.getInstance().wishPeep(comment.wishCommentId, new DefaultCallBack(){
                     @Override
                     public boolean onSuccess(String ori, Object obj) {
                         BaseResponse baseResponse = (BaseResponse) obj;
@@ -100,7 +100,7 @@ public class OneWishUtils {
                     // isLike 1 means not yet liked. A second tap after a successful like only
                     // shows a toast, so no repeat request is sent.
                     if (comment.isLike == 1) {
-                        NetworkDataApi.getInstance().addLike(comment.wishCommentId, new NetWorkCallBackImpl() {
+                        NetworkDataApi.getInstance().addLike(comment.wishCommentId, new DefaultCallBack() {
                             @Override
                             public boolean onSuccess(String ori, Object obj) {
                                 OneWishLikeResponse response = (OneWishLikeResponse) obj;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.net.NetworkDataApi;
@@ -52,7 +52,7 @@ public class OneWxNumberActivity extends OneBaseActivity implements View.OnClick
         buyButton.setOnClickListener(this);
 
 
-        NetworkDataApi.getInstance().getRecWXId(new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getRecWXId(new DefaultCallBack() {
             @Override
             public boolean onSuccess(String url, Object obj) {
                 if (url.equals("/v2/getRecommendWechatId.dx") && obj instanceof  GetWxRecResponse){
@@ -135,7 +135,7 @@ public class OneWxNumberActivity extends OneBaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         if (recResponse != null){
-            NetworkDataApi.getInstance().getRecWXIdBack(recResponse.userId, new NetWorkCallBackImpl() {
+            NetworkDataApi.getInstance().getRecWXIdBack(recResponse.userId, new DefaultCallBack() {
                 @Override
                 public boolean onSuccess(String url, Object obj) {
                     if (obj instanceof GetWxBackResponse){

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.net.NetworkDataApi;
 import com.midenix.dongxin.util.Constants;
 import com.midenix.dongxin.util.SharePreferenceUtil;
@@ -24,7 +24,7 @@ public class OneWxUtil {
         if (!Constants.isWxOpen || !ToolsUtil.isMan()){
             return;
         }
-        NetworkDataApi.getInstance().getRecWXId(new NetWorkCallBackImpl(){
+        NetworkDataApi.getInstance().getRecWXId(new DefaultCallBack(){
             @Override
             public boolean onSuccess(String url, Object o) {
                 if (url.equals("/v2/getRecommendWechatId.dx") && o instanceof GetWxRecResponse){

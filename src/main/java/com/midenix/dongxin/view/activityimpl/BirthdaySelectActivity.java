@@ -41,7 +41,7 @@ public class BirthdaySelectActivity extends OneBaseActivity implements OneSpaceT
 	UpdateUserInfoRequest updateRequest;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_birthday_select);
 		intent = getIntent();
@@ -280,9 +280,9 @@ public class BirthdaySelectActivity extends OneBaseActivity implements OneSpaceT
 				days[i] = String.valueOf(day);
 			}
 			day++;
-			// This sets a default dayIndex of today's day minus 2 (0-based) when the array is long
-			// enough; a matching time given afterwards overrides it.
-			if(i == calendar.get(Calendar.DAY_OF_MONTH)){
+			// Without a given time (a month change) the day defaults to today's when the array is
+			// long enough; a given time keeps its own day.
+			if(time == null && i == calendar.get(Calendar.DAY_OF_MONTH)){
 				dayIndex =  i - 1;
 			}
 			if(time != null && days[i].equals(time)){

@@ -73,17 +73,17 @@ public class LogInActivity extends OneBaseActivity implements ILogInView, View.O
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Hides the soft keyboard for both inputs so it does not stay up after the screen is gone.
         KeyBoardUtil.closeKeybord(phoneInput, this);

@@ -46,7 +46,7 @@ public class NativePlaceSelectActivity extends OneBaseActivity implements OneSpa
     TextView nativePlaceView;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_native_place_select);
         intent = getIntent();

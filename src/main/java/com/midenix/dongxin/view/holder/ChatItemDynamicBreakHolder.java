@@ -77,7 +77,7 @@ public class ChatItemDynamicBreakHolder extends ChatItemHolder {
                     binding.imgTypeIcon.setImageResource(R.drawable.icon_voice_d);
                     binding.videoFisrtFrame.setVisibility(View.VISIBLE);
                     // Voice posts use the plain loader, the others the rounded one.
-                    ImageLoader.load(firstFrameView, extObject.getPic(), 21);
+                    ImageLoader.load(firstFrameView, extObject.getPic());
                 } else if ("4".equals(extObject.getDynamicType())) {
                     binding.imgTypeIcon.setVisibility(View.GONE);
                     binding.videoFisrtFrame.setVisibility(View.GONE);

@@ -64,15 +64,15 @@ public class ChatItemUploadAvatarHolder extends ChatItemHolder {
                     } else if ("3".equals(ext.getDynamicType())) {
                         binding.imgTypeIcon.setImageResource(R.drawable.icon_voice_d);
                         binding.videoFisrtFrame.setVisibility(View.VISIBLE);
-                        ImageLoader.load(binding.videoFisrtFrame, ext.getPic(), 21);
+                        ImageLoader.load(binding.videoFisrtFrame, ext.getPic());
                     } else if ("4".equals(ext.getDynamicType())) {
                         binding.imgTypeIcon.setVisibility(View.GONE);
                         binding.videoFisrtFrame.setVisibility(View.VISIBLE);
-                        ImageLoader.load(binding.videoFisrtFrame, ext.getPic(), 21);
+                        ImageLoader.load(binding.videoFisrtFrame, ext.getPic());
                     } else {
                         binding.imgTypeIcon.setVisibility(View.GONE);
                         binding.videoFisrtFrame.setVisibility(View.VISIBLE);
-                        ImageLoader.load(binding.videoFisrtFrame, ext.getPic(), 21);
+                        ImageLoader.load(binding.videoFisrtFrame, ext.getPic());
                     }
                 } else {
                     binding.title.setText(data.getContent());

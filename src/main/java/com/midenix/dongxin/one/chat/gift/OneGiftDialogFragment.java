@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.dao.MessageDao;
@@ -221,7 +221,7 @@ public class OneGiftDialogFragment extends DialogFragment implements View.OnClic
                     // error or failure.
                     MessageDao.insertMsg(bean);
 
-                    NetworkDataApi.getInstance().giveGift(giftList.get(selectedIndex).guid, inbox.getUserId(), new NetWorkCallBackImpl() {
+                    NetworkDataApi.getInstance().giveGift(giftList.get(selectedIndex).guid, inbox.getUserId(), new DefaultCallBack() {
                         @Override
                         public boolean onSuccess(String url, Object o) {
                             // Replies of another type leave the sending flag set.

@@ -15,7 +15,7 @@ import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.TimeStamper;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
@@ -181,7 +181,7 @@ public class OneAttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Uses the position i captured at bind time. After an earlier removal, rows
                     // may hold stale indices until they are rebound.
                     NetworkDataApi.getInstance()
-                            .unfollow(String.valueOf(data.get(i).getFollowUserView().getUserId()), MyApplication.getInstance().getUserView().getUserId(), new NetWorkCallBackImpl(){
+                            .unfollow(String.valueOf(data.get(i).getFollowUserView().getUserId()), MyApplication.getInstance().getUserView().getUserId(), new DefaultCallBack(){
                                 @Override
                                 public boolean onSuccess(String url, Object result) {
                                     UIUtils.showToast("已取消关注");

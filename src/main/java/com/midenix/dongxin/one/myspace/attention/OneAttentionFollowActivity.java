@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.model.response.FollowCountsResponse;
@@ -53,7 +53,7 @@ public class OneAttentionFollowActivity extends OneBaseActivity {
                 // badge.
                 if(position == 1) {
                     NetworkDataApi.getInstance()
-                            .followerCount(0, MyApplication.getInstance().getUserView().getUserId(), new NetWorkCallBackImpl() {
+                            .followerCount(0, MyApplication.getInstance().getUserView().getUserId(), new DefaultCallBack() {
                                 @Override
                                 public boolean onSuccess(String url, Object result) {
                                     if (result instanceof FollowCountsResponse) {

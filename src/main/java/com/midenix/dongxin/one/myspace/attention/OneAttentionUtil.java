@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.model.response.FollowCountsResponse;
@@ -26,7 +26,7 @@ public class OneAttentionUtil {
         // followType 1 shows the 1-based rank above the label, for example position 4 shows "5".
         // Type 2 shows only the label. Any other value leaves the text unchanged.
         final int type = followType;
-        NetworkDataApi.getInstance().follow(userId, followUserId, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().follow(userId, followUserId, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String interfaces, Object object) {
                 UIUtils.showToast("关注成功");
@@ -58,7 +58,7 @@ public class OneAttentionUtil {
     public static void getFunsCount(final TextView textView) {
         // The count is always fetched for the user who is logged in, whatever the caller shows.
         NetworkDataApi.getInstance().followerCount(1, MyApplication.getInstance().getUserView().getUserId(),
-                new NetWorkCallBackImpl() {
+                new DefaultCallBack() {
             @Override
             public boolean onSuccess(String interfaces, Object object) {
                 if(object instanceof FollowCountsResponse) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.net.NetworkDataApi;
 import com.midenix.dongxin.one.OneBaseActivity;
@@ -26,7 +26,7 @@ public class OneGreetActivity extends OneBaseActivity {
                 // type 1 turns the setting on; -1 turns it off. typeSub is 1 in both cases.
                 params.put("type", 1);
                 params.put("typeSub", 1);
-                NetworkDataApi.getInstance().saveAuthInfo(params, new NetWorkCallBackImpl() {
+                NetworkDataApi.getInstance().saveAuthInfo(params, new DefaultCallBack() {
                     @Override
                     public boolean onSuccess(String url, Object response) {
                         startActivity(new Intent(OneGreetActivity.this, OneHomeActivity.class));
@@ -49,7 +49,7 @@ public class OneGreetActivity extends OneBaseActivity {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("type", -1);
                 params.put("typeSub", 1);
-                NetworkDataApi.getInstance().saveAuthInfo(params, new NetWorkCallBackImpl() {
+                NetworkDataApi.getInstance().saveAuthInfo(params, new DefaultCallBack() {
                     @Override
                     public boolean onSuccess(String url, Object response) {
                         startActivity(new Intent(OneGreetActivity.this, OneHomeActivity.class));

@@ -14,7 +14,7 @@ import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.response.BaseResponse;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.net.NetworkDataApi;
@@ -118,7 +118,7 @@ public class OneCardActivity extends OneBaseActivity implements View.OnClickList
                 // clickable once none is empty.
                 map.put("type", 101);
                 map.put("idcard", cardNumberInput.getText().toString());
-                NetworkDataApi.getInstance().uploadImage(new NetWorkCallBackImpl() {
+                NetworkDataApi.getInstance().uploadImage(new DefaultCallBack() {
                     @Override
                     public boolean onSuccess(String url, Object result) {
                         BaseResponse baseResponse = (BaseResponse) result;

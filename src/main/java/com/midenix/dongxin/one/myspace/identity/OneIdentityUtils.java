@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.net.NetworkDataApi;
 
@@ -24,7 +24,7 @@ public class OneIdentityUtils{
      * from inside the callback, so the activity should still be alive when the response arrives.
      */
     public static void judgeIdentityStatus(Activity activity,final OnIdentityListener listener){
-        NetworkDataApi.getInstance().getIdentStatus(1,101,new NetWorkCallBackImpl(){
+        NetworkDataApi.getInstance().getIdentStatus(1,101,new DefaultCallBack(){
             @Override
             public boolean onSuccess(String url,Object obj){
                 if(obj instanceof OneIdentityResponse){

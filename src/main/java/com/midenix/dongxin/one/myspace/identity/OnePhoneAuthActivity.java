@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.response.BaseResponse;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.net.NetworkDataApi;
 import com.midenix.dongxin.one.OneBaseActivity;
@@ -44,7 +44,7 @@ public class OnePhoneAuthActivity extends OneBaseActivity{
         sendCodeText.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                NetworkDataApi.getInstance().getSmsCode(phone,new NetWorkCallBackImpl(){
+                NetworkDataApi.getInstance().getSmsCode(phone,new DefaultCallBack(){
                     @Override
                     public boolean onSuccess(String url,Object obj){
                         // Assumes obj is a BaseResponse; any other type throws ClassCastException.
@@ -75,7 +75,7 @@ public class OnePhoneAuthActivity extends OneBaseActivity{
                 if(code.length()==0){
                     UIUtils.showToast("验证码输入为空");
                 }else{
-                    NetworkDataApi.getInstance().saveMobileNo(phone,code,new NetWorkCallBackImpl(){
+                    NetworkDataApi.getInstance().saveMobileNo(phone,code,new DefaultCallBack(){
                         @Override
                         public boolean onSuccess(String url,Object obj){
                             BaseResponse response=(BaseResponse)obj;

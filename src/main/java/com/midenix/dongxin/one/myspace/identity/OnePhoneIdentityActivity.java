@@ -13,7 +13,7 @@ import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.response.BaseResponse;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.net.NetworkDataApi;
 import com.midenix.dongxin.one.OneBaseActivity;
@@ -42,7 +42,7 @@ public class OnePhoneIdentityActivity extends OneBaseActivity{
                 final String phone = phoneInput.getText().toString();
                 // The code is requested before the input is checked as numeric. If it then fails
                 // Long.valueOf, the code has already been sent and only a toast is shown.
-                NetworkDataApi.getInstance().getSmsCode(phone,new NetWorkCallBackImpl(){
+                NetworkDataApi.getInstance().getSmsCode(phone,new DefaultCallBack(){
                     @Override
                     public boolean onSuccess(String url,Object obj){
                         BaseResponse response=(BaseResponse)obj;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.net.NetworkDataApi;
 import com.midenix.dongxin.one.OneBaseActivity;
@@ -83,7 +83,7 @@ public class OneDrawMoneyActivity extends OneBaseActivity implements View.OnClic
 						public void onItemSure() {
 							// The amount is truncated to int, so 20.9 is sent as 20.
 							NetworkDataApi.getInstance().integralWithdraw((int) drawMoney,
-									wechatInput.getText().toString(), new NetWorkCallBackImpl() {
+									wechatInput.getText().toString(), new DefaultCallBack() {
 												@Override
 												public boolean onSuccess(String url, Object
 														response) {

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.response.BaseResponse;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.dao.OnePeanutContract;
@@ -60,7 +60,7 @@ public class OneModifyPasswordActivity extends OneBaseActivity {
                 UpdatePasswordRequest pwRequest = new UpdatePasswordRequest();
                 pwRequest.setNewPassword(newPasswordInput.getText().toString());
                 NetworkDataApi.getInstance().updatePassword(pwRequest, CommonResponse.class,
-                        new NetWorkCallBackImpl() {
+                        new DefaultCallBack() {
                             @Override
                             public final boolean onSuccess(String url, Object obj) {
                                 BaseResponse response = (BaseResponse) obj;

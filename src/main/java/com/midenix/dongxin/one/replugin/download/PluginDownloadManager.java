@@ -81,7 +81,7 @@ public class PluginDownloadManager implements PluginDownloadState {
             String last = url.substring(index);
             fileName += last;
         }
-        String path = FileUtil.getCacheDir(UIUtils.getContext());
+        String path = FileUtil.getCacheDir(UIUtils.getContext()).getPath();
         return new File(path, fileName).getAbsolutePath();
     }
 

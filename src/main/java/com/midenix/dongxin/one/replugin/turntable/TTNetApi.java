@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.utils.UserPreference;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.dao.MessageDao;
@@ -34,7 +34,7 @@ public class TTNetApi {
 
     private static Socket socket;
     public static void getUserVoiceStatus(String targetId, final TTNetCallBack callBack) {
-        NetworkDataApi.getInstance().getUserVoiceStatus(targetId, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getUserVoiceStatus(targetId, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String tag, Object obj) {
                 callBack.onSuccess(tag, obj);
@@ -51,7 +51,7 @@ public class TTNetApi {
 
     public static void getMyAccount(final TTNetCallBack callBack) {
 
-        NetworkDataApi.getInstance().getBalance(new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getBalance(new DefaultCallBack() {
             @Override
             public boolean onSuccess(String tag, Object obj) {
                 callBack.onSuccess(tag, obj);
@@ -67,7 +67,7 @@ public class TTNetApi {
     }
 
     public static void getGirlBets(String targetId, final TTNetCallBack callBack){
-        NetworkDataApi.getInstance().getAdventureSetList(targetId, 1, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getAdventureSetList(targetId, 1, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String tag, Object obj) {
                 OneRiskResponse riskResponse = (OneRiskResponse) obj;
@@ -85,7 +85,7 @@ public class TTNetApi {
     }
 
     public static void getCommentLabel(String targetId, final TTNetCallBack callBack){
-        NetworkDataApi.getInstance().getCommentLabel(targetId, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getCommentLabel(targetId, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String tag, Object obj) {
                 CommentLabelReponse commentLabelReponse = (CommentLabelReponse) obj;
@@ -103,7 +103,7 @@ public class TTNetApi {
     }
 
     public static void ttReduceCoin(String targetId, String roomId, String uuid, int type, final TTNetCallBack callBack){
-        NetworkDataApi.getInstance().ttReduceCoin(targetId, roomId, uuid, type, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().ttReduceCoin(targetId, roomId, uuid, type, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String tag, Object obj) {
                 OneReduceCoinResponse reduceCoinResponse = (OneReduceCoinResponse) obj;
@@ -123,7 +123,7 @@ public class TTNetApi {
     }
 
     public static void asyncTTStatus(String targetId, String roomId, int type, final TTNetCallBack callBack) {
-        NetworkDataApi.getInstance().asyncTurntableStatus(targetId, roomId, type, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().asyncTurntableStatus(targetId, roomId, type, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String tag, Object obj) {
                 callBack.onSuccess(tag, obj);
@@ -276,7 +276,7 @@ public class TTNetApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("startTag", cmd);
         params.put("sex", type);
-        NetworkDataApi.getInstance().pushLog(params, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().pushLog(params, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String tag, Object obj) {
                 return super.onSuccess(tag, obj);
@@ -290,7 +290,7 @@ public class TTNetApi {
     }
 
     public static void sendOneGift(final String targetId, final String nickName, final TTNetCallBack callBack){
-        NetworkDataApi.getInstance().giveGift(30, targetId, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().giveGift(30, targetId, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String tag, Object obj) {
                 if (obj instanceof OneGiftGiveResponse) {
@@ -299,7 +299,7 @@ public class TTNetApi {
                         callBack.onSuccess(tag, response);
                         MessageBean msgBean = new MessageBean();
                         msgBean.setTypeId("10009");
-                        msgBean.setSendId(MyApplication.getInstance().getUser().getUserId());
+                        msgBean.setSendId(MyApplication.getInstance().getUser_2().getUserId());
                         msgBean.setReceiveId(targetId);
                         MessageExt ext = new MessageExt();
                         ext.setGiftId(30);

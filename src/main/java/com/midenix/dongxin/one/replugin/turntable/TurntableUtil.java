@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.dalmerel.common.utils.CollectionUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.qihoo360.replugin.RePlugin;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.net.NetworkDataApi;
@@ -33,7 +33,7 @@ public class TurntableUtil {
 
         final OneSendVoiceProcessDialog dialog = new OneSendVoiceProcessDialog();
         dialog.show(activity.getFragmentManager());
-        NetworkDataApi.getInstance().getUserVoiceStatus(protocol.otherUserID, new NetWorkCallBackImpl(){
+        NetworkDataApi.getInstance().getUserVoiceStatus(protocol.otherUserID, new DefaultCallBack(){
             @Override
             public boolean onSuccess(String tag, Object obj) {
                 if (dialog != null){
@@ -99,7 +99,7 @@ public class TurntableUtil {
     public static void sendTurntableMsg(String otherUserId, String selfUserId){
         String safeId = selfUserId + "_" + otherUserId;
         if(ToolsUtil.isAgoraInstall()){
-            NetworkDataApi.getInstance().sendVoiceCallMsg("10013", otherUserId, selfUserId, safeId, new NetWorkCallBackImpl());
+            NetworkDataApi.getInstance().sendVoiceCallMsg("10013", otherUserId, selfUserId, safeId, new DefaultCallBack());
         }
     }
 }

@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.dalmerel.common.utils.CollectionUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.utils.UserPreference;
 import com.qihoo360.replugin.RePlugin;
 import com.midenix.dongxin.application.MyApplication;
@@ -90,7 +90,7 @@ public class OneVideoChatUtils {
                         OneVideoChatEnterDialog.show(activity, otherUserID, otherIcon, otherNickName, new OneVideoChatEnterDialog.OnSureListener() {
                             @Override
                             public void onSure() {
-                                NetworkDataApi.getInstance().getBalance(new NetWorkCallBackImpl() {
+                                NetworkDataApi.getInstance().getBalance(new DefaultCallBack() {
                                     @Override
                                     public boolean onSuccess(String requestUrl, Object result) {
 
@@ -182,7 +182,7 @@ public class OneVideoChatUtils {
      * video enabled.
      */
     static void startVideoChatAfterAuth(final Activity activity, final String otherUserID, final String otherIcon, final String otherNickName) {
-        NetworkDataApi.getInstance().getUserAuth(otherUserID, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getUserAuth(otherUserID, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String requestUrl, Object result) {
                 if (result instanceof OneUserAuthResonse) {
@@ -378,22 +378,22 @@ public class OneVideoChatUtils {
                 OneChatUtils.insertVideoLetter(videoProtocol.mUserID, videoProtocol.otherUserID, videoProtocol.otherIcon, videoProtocol.otherNickName, "对方未接听", true);
                 str = "10018";
                 NetworkDataApi.getInstance().sendVoiceCallMsg(str, videoProtocol.otherUserID, videoProtocol.mUserID
-                        , "超时挂断", new NetWorkCallBackImpl());
+                        , "超时挂断", new DefaultCallBack());
                 break;
             case 2:
                 OneChatUtils.insertVideoLetter(videoProtocol.mUserID, videoProtocol.otherUserID, videoProtocol.otherIcon, videoProtocol.otherNickName, "已取消", true);
                 NetworkDataApi.getInstance().sendVoiceCallMsg(str, videoProtocol.otherUserID, videoProtocol.mUserID
-                        , "对方已取消", new NetWorkCallBackImpl());
+                        , "对方已取消", new DefaultCallBack());
                 break;
             case 3:
                 OneChatUtils.insertVideoLetter(videoProtocol.mUserID, videoProtocol.otherUserID, videoProtocol.otherIcon, videoProtocol.otherNickName, "已拒绝", true);
                 NetworkDataApi.getInstance().sendVoiceCallMsg(str, videoProtocol.otherUserID, videoProtocol.mUserID
-                        , "对方已拒绝", new NetWorkCallBackImpl());
+                        , "对方已拒绝", new DefaultCallBack());
                 break;
             case 4:
                 OneChatUtils.insertVideoLetter(videoProtocol.mUserID, videoProtocol.otherUserID, videoProtocol.otherIcon, videoProtocol.otherNickName, "已挂断", true);
                 NetworkDataApi.getInstance().sendVoiceCallMsg(str, videoProtocol.otherUserID, videoProtocol.mUserID
-                        , "对方已挂断", new NetWorkCallBackImpl());
+                        , "对方已挂断", new DefaultCallBack());
                 break;
             case 5:
                 OneChatUtils.insertVideoLetter(videoProtocol.mUserID, videoProtocol.otherUserID, videoProtocol.otherIcon, videoProtocol.otherNickName, "对方已挂断", true);
@@ -440,7 +440,7 @@ public class OneVideoChatUtils {
      * shows nothing.
      */
     public static void showRecommendDialog(String userId) {
-        NetworkDataApi.getInstance().getVideoRecommend(userId, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().getVideoRecommend(userId, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String requestUrl, Object result) {
                 if (result instanceof OneVideoRecommendResponse) {
@@ -465,7 +465,7 @@ public class OneVideoChatUtils {
      * server.
      */
     public static void sendOneGift(final String toId, final String nick) {
-        NetworkDataApi.getInstance().giveGift(30, toId, new NetWorkCallBackImpl() {
+        NetworkDataApi.getInstance().giveGift(30, toId, new DefaultCallBack() {
             @Override
             public boolean onSuccess(String requestUrl, Object result) {
                 if (result instanceof OneGiftGiveResponse) {

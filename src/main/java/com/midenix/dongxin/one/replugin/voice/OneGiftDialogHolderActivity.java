@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import com.dalmerel.common.utils.CollectionUtils;
 import com.dalmerel.common.utils.UIUtils;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.model.bean.MessageInboxBean;
 import com.midenix.dongxin.net.NetworkDataApi;
@@ -31,7 +31,7 @@ public class OneGiftDialogHolderActivity extends FragmentActivity {
         if (giftListResponse != null && CollectionUtils.hasData(giftListResponse.giftList)) {
             onVipGiftClick(bean);
         } else {
-            NetworkDataApi.getInstance().getGiftListV1(new NetWorkCallBackImpl(){
+            NetworkDataApi.getInstance().getGiftListV1(new DefaultCallBack(){
                 @Override
                 public boolean onSuccess(String reqId, Object response) {
                     if (response instanceof OneGiftListResponse) {

@@ -8,7 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
 import com.dalmerel.net.NetWorkCallBack;
-import com.dalmerel.net.NetWorkCallBackImpl;
+import com.dalmerel.net.DefaultCallBack;
 import com.midenix.dongxin.model.bean.MessageInboxBean;
 import com.midenix.dongxin.net.NetworkDataApi;
 import com.midenix.dongxin.one.chat.OneChatUtils;
@@ -236,6 +236,6 @@ public class OneVoiceBroadCastReceiver extends BroadcastReceiver implements NetW
 
     private static void sendCallNotice(String fromId, String toId, String msg) {
         // Sends type "10012" with the ids in the order toId, fromId.
-        NetworkDataApi.getInstance().sendVoiceCallMsg("10012", toId, fromId, msg, new NetWorkCallBackImpl());
+        NetworkDataApi.getInstance().sendVoiceCallMsg("10012", toId, fromId, msg, new DefaultCallBack());
     }
 }

@@ -42,7 +42,7 @@ public class OneInterestedPeopleActivity extends MvpBaseActivity<OneInterestedPe
     }
 
     @Override
-    protected OneInterestedPeoplePresenter createPresenter() {
+    public OneInterestedPeoplePresenter createPresenter() {
         return new OneInterestedPeoplePresenter();
     }
 

@@ -50,7 +50,7 @@ public class OneWayOfMakeFriendsActivity extends MvpBaseActivity<OneWayMakeFrien
     }
 
     @Override
-    protected OneWayMakeFriendsPresenter createPresenter() {
+    public OneWayMakeFriendsPresenter createPresenter() {
         return new OneWayMakeFriendsPresenter();
     }
 

@@ -1,0 +1,26 @@
+package com.midenix.dongxin.model.bean;
+
+/**
+ * A question put to a user and the answer given.
+ */
+public class TalkUserAnswer {
+
+    private String question;
+    private String answer;
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+}

@@ -1,0 +1,7 @@
+package com.midenix.dongxin.model.request;
+
+/**
+ * Body of NetworkDataApi.getOrderID; no caller sets any field yet.
+ */
+public class GetOrderIDRequest {
+}

@@ -1,0 +1,53 @@
+package com.midenix.dongxin.model.request;
+
+/**
+ * One question (or answer) on a user's space; width and height size the icons.
+ */
+public class GetQAByIdRequest {
+
+    private String lookUserId;
+    private String questionId;
+    private String answerId;
+    private int width;
+    private int height;
+
+    public String getLookUserId() {
+        return lookUserId;
+    }
+
+    public void setLookUserId(String lookUserId) {
+        this.lookUserId = lookUserId;
+    }
+
+    public String getQuestionId() {
+        return questionId;
+    }
+
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
+    }
+
+    public String getAnswerId() {
+        return answerId;
+    }
+
+    public void setAnswerId(String answerId) {
+        this.answerId = answerId;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+}

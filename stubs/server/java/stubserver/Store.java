@@ -1,0 +1,219 @@
+/*
+ * Stand-in for the app's backend data (users, sessions, messages, follows, photos, wishes), which
+ * can't be had. Seeded from the JSON files in stubs/server/data, then kept in memory for the
+ * life of one BackendStub.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+class Store {
+
+    /** Fields a user record keeps that no reply shows as they are. */
+    private static final String[] PRIVATE = {"password", "interestIds", "photos", "privatePhotos"};
+
+    final File dataDir;
+    final Map<String, JSONObject> users = new LinkedHashMap<>();
+    final JSONArray interests;
+    final JSONArray gifts;
+    final JSONObject replies;
+    private final Map<String, String> tokens = new HashMap<>();
+    private final List<JSONObject> messages = new ArrayList<>();
+    private final Set<String> delivered = new LinkedHashSet<>();
+    private final Set<String> follows = new LinkedHashSet<>();
+    final List<JSONObject> wishes = new ArrayList<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private long seq = System.currentTimeMillis();
+
+    Store(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        for (Object o : JSON.parseArray(read("users.json"))) {
+            JSONObject user = (JSONObject) o;
+            users.put(user.getString("userId"), user);
+        }
+        interests = JSON.parseArray(read("interests.json"));
+        gifts = JSON.parseArray(read("gifts.json"));
+        replies = JSON.parseObject(read("replies.json"));
+    }
+
+    private String read(String name) throws IOException {
+        return new String(Files.readAllBytes(new File(dataDir, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    synchronized String nextId() {
+        return String.valueOf(++seq);
+    }
+
+    // ---- users and sessions
+
+    /** The user whose account name (phone number or user id) this is, else null. */
+    synchronized JSONObject findByAccount(String account) {
+        if (account == null || account.isEmpty()) return null;
+        for (JSONObject user : users.values()) {
+            if (account.equals(user.getString("mobileNo")) || account.equals(user.getString("userId"))) return user;
+        }
+        return null;
+    }
+
+    synchronized JSONObject addUser(JSONObject user) {
+        long max = 20000;
+        for (String id : users.keySet()) max = Math.max(max, Long.parseLong(id));
+        user.put("userId", String.valueOf(max + 1));
+        user.put("password", String.format("%06d", (int) (Math.random() * 1000000)));
+        user.put("createTime", System.currentTimeMillis());
+        users.put(user.getString("userId"), user);
+        return user;
+    }
+
+    synchronized String newToken(JSONObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.getString("userId"));
+        return token;
+    }
+
+    synchronized JSONObject userOfToken(String token) {
+        String id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    /** A yyyy-MM-dd birthday is kept as epoch millis, with the age it gives today. */
+    static void putBirthday(JSONObject user, String birthday) {
+        try {
+            Calendar born = Calendar.getInstance();
+            born.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(birthday));
+            Calendar now = Calendar.getInstance();
+            int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+            if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) age--;
+            user.put("birthday", born.getTimeInMillis());
+            user.put("age", age);
+        } catch (ParseException e) {
+            user.put("birthday", 0L);
+        }
+    }
+
+    /**
+     * What a viewer (null: the user themself) may see of a user: no password, no phone number for
+     * others, interests as {id, name}.
+     */
+    synchronized JSONObject view(JSONObject user, JSONObject viewer) {
+        JSONObject v = new JSONObject(new LinkedHashMap<String, Object>(user));
+        for (String key : PRIVATE) v.remove(key);
+        JSONArray interest = new JSONArray();
+        for (Object o : interests) {
+            JSONObject i = (JSONObject) o;
+            if (interestIds(user).contains(i.getInteger("id"))) interest.add(brief(i));
+        }
+        v.put("interest", interest);
+        if (viewer != null) {
+            String me = viewer.getString("userId"), other = user.getString("userId");
+            if (!me.equals(other)) v.remove("mobileNo");
+            v.put("isCollect", follows.contains(me + ">" + other) ? 1 : 0);
+            v.put("isSayHi", hasSent(me, other) ? 1 : 0);
+        }
+        return v;
+    }
+
+    static JSONObject brief(JSONObject interest) {
+        JSONObject b = new JSONObject();
+        b.put("id", interest.get("id"));
+        b.put("name", interest.get("name"));
+        return b;
+    }
+
+    static List<Integer> interestIds(JSONObject user) {
+        JSONArray ids = user.getJSONArray("interestIds");
+        return ids == null ? new ArrayList<Integer>() : ids.toJavaList(Integer.class);
+    }
+
+    static JSONArray list(JSONObject user, String key) {
+        JSONArray a = user.getJSONArray(key);
+        if (a == null) {
+            a = new JSONArray();
+            user.put(key, a);
+        }
+        return a;
+    }
+
+    // ---- follows
+
+    synchronized void follow(String me, String other, boolean on) {
+        if (on) follows.add(me + ">" + other);
+        else follows.remove(me + ">" + other);
+    }
+
+    synchronized boolean follows(String me, String other) {
+        return follows.contains(me + ">" + other);
+    }
+
+    synchronized List<String> followingIds(String me) {
+        List<String> ids = new ArrayList<>();
+        for (String f : follows) if (f.startsWith(me + ">")) ids.add(f.substring(me.length() + 1));
+        return ids;
+    }
+
+    synchronized int followerCount(String other) {
+        int n = 0;
+        for (String f : follows) if (f.endsWith(">" + other)) n++;
+        return n;
+    }
+
+    // ---- messages
+
+    synchronized void addMessage(JSONObject chat) {
+        messages.add(chat);
+    }
+
+    synchronized boolean hasSent(String from, String to) {
+        for (JSONObject m : messages) {
+            if (from.equals(m.getString("from")) && to.equals(m.getString("toUser"))) return true;
+        }
+        return false;
+    }
+
+    /** Messages to a user that no client has acknowledged yet. */
+    synchronized List<JSONObject> undelivered(String userId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject m : messages) {
+            if (userId.equals(m.getString("toUser")) && !delivered.contains(m.getString("msgId"))) list.add(m);
+        }
+        return list;
+    }
+
+    synchronized void markDelivered(String msgId) {
+        delivered.add(msgId);
+    }
+
+    // ---- uploaded files
+
+    synchronized String putFile(String fileName, byte[] bytes) {
+        int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
+        String name = nextId() + (dot >= 0 ? fileName.substring(dot) : "");
+        files.put(name, bytes);
+        return name;
+    }
+
+    /** An uploaded file, else one shipped in data/files, else null. */
+    synchronized byte[] getFile(String name) throws IOException {
+        if (files.containsKey(name)) return files.get(name);
+        File f = new File(new File(dataDir, "files"), name);
+        return name.contains("..") || !f.isFile() ? null : Files.readAllBytes(f.toPath());
+    }
+}
