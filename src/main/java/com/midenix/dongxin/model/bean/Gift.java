@@ -1,7 +1,8 @@
 package com.midenix.dongxin.model.bean;
 
 /**
- * A gift from the gift list. type 5 is a VIP gift (vipPrice applies), type 1 a gift owned in count.
+ * A gift from the gift list. type 5 marks a VIP gift, shown with vipPrice; count is how many of it
+ * the user owns.
  */
 public class Gift {
 

@@ -23,7 +23,7 @@ public class User {
     private int isPayUser;
     private int vipLevel;
     private int useStatus;
-    private int regStep;
+    private String regStep;
     private long regTime;
 
     public String getUserId() {
@@ -158,7 +158,7 @@ public class User {
         this.useStatus = useStatus;
     }
 
-    public void setRegStep(int regStep) {
+    public void setRegStep(String regStep) {
         this.regStep = regStep;
     }
 

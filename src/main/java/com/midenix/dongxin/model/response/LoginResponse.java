@@ -16,7 +16,7 @@ public class LoginResponse extends BaseResponse {
     private long loginTime;
     private long regTime;
     private int useStatus;
-    private int regStep;
+    private String regStep;
     private int isFirst;
     private String msg;
     private UserInfo userInfo;
@@ -94,11 +94,11 @@ public class LoginResponse extends BaseResponse {
         this.useStatus = useStatus;
     }
 
-    public int getRegStep() {
+    public String getRegStep() {
         return regStep;
     }
 
-    public void setRegStep(int regStep) {
+    public void setRegStep(String regStep) {
         this.regStep = regStep;
     }
 

@@ -1,0 +1,54 @@
+package com.midenix.dongxin.model.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Pushed chat and notify beans: the ext JSON and what survives an Intent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ChatBeansTest {
+
+    /** Writes the intent to a parcel and reads it back, as starting another screen does. */
+    private static Intent marshal(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(ChatBeansTest.class.getClassLoader());
+        return copy;
+    }
+
+    @Test
+    public void extObjectIsNullForBrokenExt() {
+        Chat chat = new Chat();
+        chat.setExt("not json");
+        assertNull(chat.getExtObject());
+        chat.setExt("{\"realType\":\"10015\"}");
+        assertEquals("10015", chat.getExtObject().getRealType());
+    }
+
+    @Test
+    public void notifyExtrasComeFromTheExt() {
+        NotifyCommonObj notify = new NotifyCommonObj();
+        assertNull(notify.getExtra("topicId"));
+        notify.setExt("{\"topicId\":12,\"topicName\":\"run\"}");
+        notify.setTitle("t");
+
+        NotifyCommonObj copy = marshal(new Intent().putExtra("notiObj", notify)).getParcelableExtra("notiObj");
+
+        assertEquals("12", copy.getExtra("topicId").toString());
+        assertEquals("run", copy.getExtra("topicName").toString());
+        assertNull(copy.getExtra("topicType"));
+        assertEquals("t", copy.getTitle());
+    }
+}

@@ -1,0 +1,348 @@
+/*
+ * Stand-in for the app's backend logic: the table of ".dx" paths the jobs call, each answering the
+ * JSON that its caller parses (BaseResponse's errorCode/errorMsg/status/isSucceed and the fields of
+ * the response class named at the call in NetworkDataApi). Fixed answers live in
+ * stubs/server/data/replies.json; a path in neither gets HTTP 404. Payment answers unpaid: coins
+ * (bei) are only ever spent, never bought.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+class Api {
+
+    interface Handler {
+        JSONObject reply(Store s, PushStub push, BackendStub.Call c, JSONObject me);
+    }
+
+    /** Paths open to anyone. */
+    private static final Map<String, Handler> OPEN = new HashMap<>();
+    /** Paths that need the token of a signed-in user. */
+    private static final Map<String, Handler> SIGNED_IN = new HashMap<>();
+
+    static JSONObject answer(Store s, PushStub push, BackendStub.Call c) {
+        Handler h = OPEN.get(c.path);
+        if (h != null) return h.reply(s, push, c, c.user);
+        h = SIGNED_IN.get(c.path);
+        if (h != null) return c.user == null ? error(-99, "token失效") : h.reply(s, push, c, c.user);
+        JSONObject fixed = s.replies.getJSONObject(c.path);
+        return fixed == null ? null : ok(fixed);
+    }
+
+    /** A success: isSucceed 1 (APIConstant.SERVERCODE_SUCCESS), errorCode 0. */
+    static JSONObject ok(Map<String, Object> fields) {
+        JSONObject o = obj("isSucceed", 1, "errorCode", 0);
+        o.putAll(fields);
+        return o;
+    }
+
+    static JSONObject ok(Object... keyValues) {
+        return ok(obj(keyValues));
+    }
+
+    static JSONObject obj(Object... keyValues) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < keyValues.length; i += 2) o.put((String) keyValues[i], keyValues[i + 1]);
+        return o;
+    }
+
+    /** A failure: isSucceed 0, an APIConstant.SERVERCODE_* errorCode and its message. */
+    static JSONObject error(int code, String msg) {
+        return obj("isSucceed", 0, "errorCode", code, "errorMsg", msg);
+    }
+
+    private static boolean empty(Object v) {
+        return v == null || "".equals(v) || (v instanceof Number && ((Number) v).doubleValue() == 0);
+    }
+
+    static {
+        // ---- start, sign-in and register
+
+        OPEN.put("/user/loginV3.dx", (s, push, c, me) -> {
+            JSONObject user = s.findByAccount(c.params.getString("mobileNo"));
+            if (user == null) return error(-4, "账号或密码错误");
+            if (!user.getString("password").equals(c.params.getString("password"))) return error(-2, "密码错误");
+            long now = System.currentTimeMillis();
+            user.put("loginTime", now);
+            // LogInPresenter.handleRegStep goes home on regStep "perfectInfo".
+            return ok("userId", user.getString("userId"), "token", s.newToken(user), "useStatus", 0,
+                    "regStep", "perfectInfo", "currentTime", now, "loginTime", now,
+                    "regTime", user.getLongValue("createTime"), "isFirst", 0, "userInfo", s.view(user, null));
+        });
+
+        OPEN.put("/user/register.dx", (s, push, c, me) -> {
+            JSONObject p = c.params;
+            if (!empty(p.getString("mobileNo")) && s.findByAccount(p.getString("mobileNo")) != null) {
+                return error(-3, "该手机号已注册");
+            }
+            JSONObject user = obj();
+            for (String key : new String[]{"nickName", "sex", "mobileNo", "provinceId", "cityId", "province", "city"}) {
+                if (p.get(key) != null) user.put(key, p.get(key));
+            }
+            Store.putBirthday(user, p.getString("birthday"));
+            user.put("bei", 0);
+            user.put("isPayUser", 0);
+            user.put("vipLevel", 0);
+            s.addUser(user);
+            long now = System.currentTimeMillis();
+            user.put("loginTime", now);
+            return ok("userId", user.getString("userId"), "token", s.newToken(user), "pass", user.getString("password"),
+                    "currentTime", now, "loginTime", now, "regTime", user.getLongValue("createTime"), "giveBei", 0,
+                    "userInfo", s.view(user, null));
+        });
+
+        SIGNED_IN.put("/user/userData.dx", (s, push, c, me) -> {
+            JSONObject baseInfo = new JSONObject();
+            baseInfo.put("beibi", me.getIntValue("bei"));
+            return ok("baseInfo", baseInfo, "followingIds", s.followingIds(me.getString("userId")),
+                    "bigTimes", 0, "truthTimes", 0);
+        });
+
+        SIGNED_IN.put("/user/uploadIcon.dx", (s, push, c, me) -> {
+            if (c.uploads.isEmpty()) return error(-15, "文件上传失败");
+            BackendStub.Upload u = c.uploads.get(0);
+            me.put("userIcon", c.fileUrl(s.putFile(u.fileName, u.bytes)));
+            me.put("iconStatus", 0);
+            return ok("status", 1);
+        });
+
+        // ---- interests (ways of making friends, edit info) and interested people
+
+        SIGNED_IN.put("/v1/getAllInterest.dx", (s, push, c, me) -> {
+            JSONArray list = new JSONArray();
+            for (Object o : s.interests) {
+                JSONObject interest = Store.brief((JSONObject) o);
+                JSONArray people = new JSONArray();
+                for (JSONObject u : s.users.values()) {
+                    if (people.size() < 6 && isMatch(me, u) && Store.interestIds(u).contains(interest.getInteger("id"))) {
+                        people.add(s.view(u, me));
+                    }
+                }
+                interest.put("recommendUserList", people);
+                list.add(interest);
+            }
+            return ok("interests", list);
+        });
+
+        SIGNED_IN.put("/v1/putInterest.dx", (s, push, c, me) -> {
+            me.put("interestIds", c.params.getJSONArray("interests"));
+            return ok("status", 1);
+        });
+
+        SIGNED_IN.put("/v1/findInterest.dx", (s, push, c, me) -> {
+            JSONObject user = s.users.get(c.params.getString("userId"));
+            JSONArray all = new JSONArray();
+            for (Object o : s.interests) all.add(Store.brief((JSONObject) o));
+            return ok("allInterest", all, "userSelectInterest", Store.interestIds(user == null ? me : user));
+        });
+
+        SIGNED_IN.put("/v1/sayGroupHello.dx", (s, push, c, me) -> {
+            JSONObject receivers = c.params.getJSONObject("receivers");
+            if (receivers != null) {
+                for (String to : receivers.keySet()) {
+                    if (s.users.containsKey(to)) deliver(s, push, chat(s, me, to, "10001", "你好"));
+                }
+            }
+            return ok("status", 1);
+        });
+
+        // ---- home, recommended users, user detail
+
+        SIGNED_IN.put("/v2/getRecommendUsers.dx", (s, push, c, me) -> {
+            int page = c.params.getIntValue("pageNo"), size = 20, i = 0;
+            JSONArray list = new JSONArray();
+            for (JSONObject u : s.users.values()) {
+                if (!isMatch(me, u)) continue;
+                if (i >= page * size && i < (page + 1) * size) list.add(s.view(u, me));
+                i++;
+            }
+            return ok("userList", list);
+        });
+
+        SIGNED_IN.put("/space/getUserInfo1.dx", (s, push, c, me) -> {
+            JSONObject user = s.users.get(c.params.getString("lookUserId"));
+            if (user == null) return error(-992, "用户不存在");
+            return ok("userView", s.view(user, me));
+        });
+
+        SIGNED_IN.put("/user/getPhotosV2.dx", (s, push, c, me) -> photos(s, c, "photos"));
+        SIGNED_IN.put("/user/getPrivatePhotos.dx", (s, push, c, me) -> photos(s, c, "privatePhotos"));
+
+        SIGNED_IN.put("/user/isOnline.dx", (s, push, c, me) -> {
+            JSONObject user = s.users.get(c.params.getString("userId"));
+            boolean online = user != null && (user.getIntValue("isOnline") == 1 || push.isConnected(user.getString("userId")));
+            return ok("isOnline", online ? 1 : 0);
+        });
+
+        // ---- follows
+
+        SIGNED_IN.put("/relationship/follow.dx", (s, push, c, me) -> follow(s, c, me, true));
+        SIGNED_IN.put("/relationship/unfollow.dx", (s, push, c, me) -> follow(s, c, me, false));
+
+        SIGNED_IN.put("/relationship/getFollowStatus.dx", (s, push, c, me) -> {
+            String other = c.params.getString("followerId");
+            return ok("isFollow", s.follows(me.getString("userId"), other) ? 1 : 0,
+                    "followerCount", s.followerCount(other), "isBlackList", 0, "isReport", 0);
+        });
+
+        // ---- chat
+
+        Handler send = (s, push, c, me) -> {
+            JSONObject p = c.params;
+            String to = p.getString("receiveId");
+            if (!s.users.containsKey(to)) return error(-992, "用户不存在");
+            JSONObject chat = chat(s, me, to, p.getString("typeId"), p.getString("message"));
+            if (!c.uploads.isEmpty()) {
+                JSONObject ext = obj("width", p.getIntValue("width"), "height", p.getIntValue("height"),
+                        "time", p.getIntValue("time"));
+                // The app sends a video's thumbnail before its file.
+                for (BackendStub.Upload u : c.uploads) {
+                    if (ext.containsKey("url")) ext.put("thumbnail", ext.get("url"));
+                    ext.put("url", c.fileUrl(s.putFile(u.fileName, u.bytes)));
+                }
+                chat.put("ext", ext.toJSONString());
+                chat.put("pic", ext.getString("url"));
+            }
+            deliver(s, push, chat);
+            return ok("status", 1, "msgId", chat.getString("msgId"), "clientMsgId", p.getIntValue("clientMsgId"),
+                    "msg", chat.getString("msg"), "sendTime", chat.getLongValue("cTime"), "sentTime", chat.getLongValue("cTime"));
+        };
+        SIGNED_IN.put("/msg/sendMessageV3.dx", send);
+        SIGNED_IN.put("/msg/sendNoUploadMsg.dx", send);
+
+        SIGNED_IN.put("/msg/getOffLineMsgPoll.dx", (s, push, c, me) ->
+                ok("list", s.undelivered(me.getString("userId"))));
+
+        SIGNED_IN.put("/msg/setOffLineMsgPoll.dx", (s, push, c, me) -> {
+            String ids = c.params.getString("msgIds");
+            if (ids != null) for (String id : ids.split("\\|")) if (!id.isEmpty()) s.markDelivered(id);
+            return ok("status", 1);
+        });
+
+        SIGNED_IN.put("/v1/getGiftList.dx", (s, push, c, me) -> ok("bei", me.getIntValue("bei"), "giftList", s.gifts));
+
+        SIGNED_IN.put("/v1/giveGift.dx", (s, push, c, me) -> {
+            for (Object o : s.gifts) {
+                JSONObject gift = (JSONObject) o;
+                if (gift.getIntValue("guid") == c.params.getIntValue("giftId")) {
+                    if (!spend(me, gift.getIntValue("price"))) return error(-71, "余额不足，请充值");
+                    return ok("bei", me.getIntValue("bei"));
+                }
+            }
+            return error(-1, "礼物不存在");
+        });
+
+        // ---- my space
+
+        SIGNED_IN.put("/space/getMeUserInfo.dx", (s, push, c, me) ->
+                ok("userView", s.view(me, null), "photos", Store.list(me, "photos"), "onOff", "off"));
+
+        SIGNED_IN.put("/space/updateUserInfo.dx", (s, push, c, me) -> {
+            for (Map.Entry<String, Object> e : c.params.entrySet()) {
+                if (empty(e.getValue())) continue;
+                if (e.getKey().equals("birthday")) Store.putBirthday(me, (String) e.getValue());
+                else me.put(e.getKey(), e.getValue());
+            }
+            return ok("status", 1);
+        });
+
+        SIGNED_IN.put("/space/updateUserSign.dx", (s, push, c, me) -> {
+            me.put("sign", c.params.getString("sign"));
+            return ok("status", 1);
+        });
+
+        SIGNED_IN.put("/space/updatePassword.dx", (s, push, c, me) -> {
+            String pw = c.params.getString("newPassword");
+            if (empty(pw)) return error(-4, "密码不能为空");
+            me.put("password", pw);
+            return ok("status", 1);
+        });
+
+        SIGNED_IN.put("/upload/uploadImage.dx", (s, push, c, me) -> {
+            if (c.uploads.isEmpty()) return error(-15, "文件上传失败");
+            // Type 102 is the private album, as getPrivatePhotos' image level.
+            JSONArray album = Store.list(me, c.params.getIntValue("type") == 102 ? "privatePhotos" : "photos");
+            for (BackendStub.Upload u : c.uploads) {
+                String url = c.fileUrl(s.putFile(u.fileName, u.bytes));
+                album.add(obj("_id", s.nextId(), "userId", me.getString("userId"), "imagePath", url,
+                        "smallImagePath", url, "desc", c.params.getString("desc"),
+                        "createTime", System.currentTimeMillis(), "isFree", 1));
+            }
+            return ok("status", 1);
+        });
+
+        SIGNED_IN.put("/user/delUserPhoto.dx", (s, push, c, me) -> {
+            boolean found = false;
+            for (String key : new String[]{"photos", "privatePhotos"}) {
+                for (Iterator<Object> it = Store.list(me, key).iterator(); it.hasNext(); ) {
+                    if (((JSONObject) it.next()).getString("_id").equals(c.params.getString("photoId"))) {
+                        it.remove();
+                        found = true;
+                    }
+                }
+            }
+            return found ? ok("status", 1) : error(-1, "照片不存在");
+        });
+
+        // ---- wishes
+
+        SIGNED_IN.put("/v2/createWishTask.dx", (s, push, c, me) -> {
+            if (!spend(me, c.params.getIntValue("coin"))) return error(-71, "余额不足，请充值");
+            s.wishes.add(0, obj("_id", s.nextId(), "userId", me.getString("userId"), "nickName", me.getString("nickName"),
+                    "userIcon", me.getString("userIcon"), "content", c.params.getString("content"),
+                    "mediaType", c.params.getIntValue("mediaType"), "redPacketCount", c.params.getIntValue("amount"),
+                    "isGrab", 0, "timeRemaining", 24 * 3600 * 1000L));
+            return ok();
+        });
+
+        SIGNED_IN.put("/v2/getWishList.dx", (s, push, c, me) -> {
+            int page = Math.max(1, c.params.getIntValue("pageNo")), size = c.params.getIntValue("pageSize");
+            List<JSONObject> all = s.wishes;
+            int from = Math.min(all.size(), (page - 1) * size);
+            return ok("wishAmount", all.size(), "wishList", all.subList(from, Math.min(all.size(), from + size)));
+        });
+    }
+
+    /** Recommended to me: anyone else, of the other sex when mine is known. */
+    private static boolean isMatch(JSONObject me, JSONObject other) {
+        if (me.getString("userId").equals(other.getString("userId"))) return false;
+        return me.get("sex") == null || me.getIntValue("sex") != other.getIntValue("sex");
+    }
+
+    private static boolean spend(JSONObject me, int coins) {
+        if (me.getIntValue("bei") < coins) return false;
+        me.put("bei", me.getIntValue("bei") - coins);
+        return true;
+    }
+
+    private static JSONObject photos(Store s, BackendStub.Call c, String album) {
+        JSONObject user = s.users.get(c.params.getString("userId"));
+        if (user == null) return error(-992, "用户不存在");
+        return ok("photos", Store.list(user, album), "myPhotosState", 0);
+    }
+
+    private static JSONObject follow(Store s, BackendStub.Call c, JSONObject me, boolean on) {
+        String other = c.params.getString("followerId");
+        if (!s.users.containsKey(other)) return error(-992, "用户不存在");
+        s.follow(me.getString("userId"), other, on);
+        return ok("status", 1);
+    }
+
+    /** A message in the form the app's socket and poll readers parse (Chat). */
+    private static JSONObject chat(Store s, JSONObject from, String to, String type, String msg) {
+        return obj("msgId", s.nextId(), "from", from.getString("userId"), "toUser", to, "type", type, "msg", msg,
+                "cTime", System.currentTimeMillis(), "nickname", from.getString("nickName"),
+                "icon", from.getString("userIcon"), "sex", from.getIntValue("sex"));
+    }
+
+    private static void deliver(Store s, PushStub push, JSONObject chat) {
+        s.addMessage(chat);
+        push.deliver(chat);
+    }
+}

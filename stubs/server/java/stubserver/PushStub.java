@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the app's socket.io push server (com.midenix.dongxin.util.IMConnect), which can't
+ * be had; built on the served netty-socketio server (socket.io 1.x/2.x, engine.io v3, as the app's
+ * io.socket:socket.io-client 1.0.0 speaks). A client connects with "?token=" of a signed-in
+ * user; a message sent to that user arrives as a "message" event whose ack marks it delivered, so
+ * that /msg/getOffLineMsgPoll.dx no longer returns it.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+import com.corundumstudio.socketio.AckCallback;
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIOServer;
+
+import java.util.HashMap;
+
+class PushStub {
+
+    private final Store store;
+    private final SocketIOServer server;
+
+    PushStub(Store store, String host, int port) {
+        this.store = store;
+        Configuration config = new Configuration();
+        config.setHostname(host);
+        config.setPort(port);
+        config.setAuthorizationListener(data -> store.userOfToken(data.getSingleUrlParam("token")) != null);
+        server = new SocketIOServer(config);
+        server.addConnectListener(client -> {
+            JSONObject user = store.userOfToken(client.getHandshakeData().getSingleUrlParam("token"));
+            client.joinRoom(user.getString("userId"));
+        });
+    }
+
+    void start() {
+        server.start();
+    }
+
+    void stop() {
+        server.stop();
+    }
+
+    boolean isConnected(String userId) {
+        return !server.getRoomOperations(userId).getClients().isEmpty();
+    }
+
+    void deliver(JSONObject chat) {
+        final String msgId = chat.getString("msgId");
+        for (SocketIOClient client : server.getRoomOperations(chat.getString("toUser")).getClients()) {
+            client.sendEvent("message", new AckCallback<Object>(Object.class) {
+                @Override
+                public void onSuccess(Object result) {
+                    store.markDelivered(msgId);
+                }
+            }, new HashMap<String, Object>(chat));
+        }
+    }
+}
