@@ -225,6 +225,12 @@ class Api {
             return ok("status", 1);
         });
 
+        // IMService reports every 30 s whether the app is in the foreground ("1") or not ("0").
+        SIGNED_IN.put("/system/userLively.dx", (s, push, c, me) -> {
+            me.put("isOnline", "1".equals(c.params.getString("userStatus")) ? 1 : 0);
+            return ok();
+        });
+
         SIGNED_IN.put("/v1/getGiftList.dx", (s, push, c, me) -> ok("bei", me.getIntValue("bei"), "giftList", s.gifts));
 
         SIGNED_IN.put("/v1/giveGift.dx", (s, push, c, me) -> {
@@ -289,6 +295,15 @@ class Api {
             }
             return found ? ok("status", 1) : error(-1, "照片不存在");
         });
+
+        // ---- usage statistics (UmsAgent's uploads in the old and the new log format)
+
+        Handler statistics = (s, push, c, me) -> {
+            s.addStatistics(c.path, c.params);
+            return ok();
+        };
+        OPEN.put("/log/clientBehavior.dx", statistics);
+        OPEN.put("/log/appLog.dx", statistics);
 
         // ---- wishes
 

@@ -52,6 +52,14 @@ public class BackendStub extends ExternalResource {
         push = null;
     }
 
+    /**
+     * The statistics uploads that the app has sent to path (e.g. "/log/clientBehavior.dx"), oldest
+     * first: the app never reads them back.
+     */
+    public List<JSONObject> statistics(String path) {
+        return store.statistics(path);
+    }
+
     @Override
     protected void before() throws Throwable {
         start();
@@ -85,6 +93,12 @@ public class BackendStub extends ExternalResource {
             String path = ex.getRequestURI().getRawPath();
             if (path.startsWith("/files/")) {
                 byte[] file = store.getFile(path.substring("/files/".length()));
+                send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
+                return;
+            }
+            if (path.startsWith("/resources/conf/")) {
+                // Config files that SettingManager downloads after /system/setting.dx lists them.
+                byte[] file = store.getConf(path.substring("/resources/conf/".length()));
                 send(ex, file == null ? 404 : 200, "application/octet-stream", file == null ? new byte[0] : file);
                 return;
             }

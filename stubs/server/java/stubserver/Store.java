@@ -201,6 +201,20 @@ class Store {
         delivered.add(msgId);
     }
 
+    // ---- usage statistics
+
+    private final Map<String, List<JSONObject>> statistics = new HashMap<>();
+
+    /** Keeps one statistics upload (its query and JSON body fields) under its path. */
+    synchronized void addStatistics(String path, JSONObject upload) {
+        if (!statistics.containsKey(path)) statistics.put(path, new ArrayList<JSONObject>());
+        statistics.get(path).add(upload);
+    }
+
+    synchronized List<JSONObject> statistics(String path) {
+        return statistics.containsKey(path) ? new ArrayList<>(statistics.get(path)) : new ArrayList<JSONObject>();
+    }
+
     // ---- uploaded files
 
     synchronized String putFile(String fileName, byte[] bytes) {
@@ -208,6 +222,12 @@ class Store {
         String name = nextId() + (dot >= 0 ? fileName.substring(dot) : "");
         files.put(name, bytes);
         return name;
+    }
+
+    /** A config file shipped in data/conf, else null. */
+    byte[] getConf(String name) throws IOException {
+        File f = new File(new File(dataDir, "conf"), name);
+        return name.contains("..") || !f.isFile() ? null : Files.readAllBytes(f.toPath());
     }
 
     /** An uploaded file, else one shipped in data/files, else null. */

@@ -461,7 +461,7 @@ public class MessageContract {
      * when received. Sent messages of those types fall through to 1. Types 1003 to 1007 map to
      * 10-14 in both directions. Every branch overwrites the starting value 3.
      */
-    private static int getConversationType(MessageView msgView) {
+    static int getConversationType(MessageView msgView) {
         int conversationType = 3;//默认的会话类型
         String myId = MyApplication.getInstance().getUser_2() != null ? MyApplication.getInstance().getUser_2().getUserId() : "";
         if ("1".equals(msgView.getMsgType()) && !msgView.isCreateByMyself()) {

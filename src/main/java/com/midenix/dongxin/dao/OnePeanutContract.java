@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OnePeanutContract {
-    public static final String AUTHORITY = ToolsUtil.getCPAuthorities();
+    public static final String AUTHORITY = ToolsUtil.getCPAuthorities() + ".peanut";
     public static final String GET_USER = "/get_user";
     public static final String GET_NEWEST_USER = "/get_newest_user";
     public static final String FIND_USRE_ID_BY_PHONE = "/find_user_id_by_phone";

@@ -91,12 +91,12 @@ public class ContactsProvider extends ContentProvider {
 		// added here gets NO_MATCH, which every method rejects with IllegalArgumentException.
 		uriMatcher.addURI(ContactsContract.AUTHORITY, "contacts/query_msg_inbox", QUERY_MSG_INBOX);
 		uriMatcher.addURI(ContactsContract.AUTHORITY, "contacts/insert_one_data", INSERT_ONE_DATA);
-		uriMatcher.addURI(ContactsContract.AUTHORITY, "contactsupdate_one_data", UPDATE_ONE_DATA);
+		uriMatcher.addURI(ContactsContract.AUTHORITY, "contacts/update_one_data", UPDATE_ONE_DATA);
 		uriMatcher.addURI(ContactsContract.AUTHORITY, "contacts/query_inbox_unreadcount", QUERY_INBOX_UNREADCOUNT);
 		uriMatcher.addURI(ContactsContract.AUTHORITY, "contacts/delete_msginbox", DELETE_MSGINBOX);
-		uriMatcher.addURI(ContactsContract.AUTHORITY, "contactsquery_conversation", QUERY_CONVERSATION);
-		uriMatcher.addURI(ContactsContract.AUTHORITY, "contactsupdate_unreadcount", UPDATE_UNREADCOUNT);
-		uriMatcher.addURI(ContactsContract.AUTHORITY, "contactsupdate_relation_tag", UPDATE_RELATION_TAG);
+		uriMatcher.addURI(ContactsContract.AUTHORITY, "contacts/query_conversation", QUERY_CONVERSATION);
+		uriMatcher.addURI(ContactsContract.AUTHORITY, "contacts/update_unreadcount", UPDATE_UNREADCOUNT);
+		uriMatcher.addURI(ContactsContract.AUTHORITY, "contacts/update_relation_tag", UPDATE_RELATION_TAG);
 
 	};
 

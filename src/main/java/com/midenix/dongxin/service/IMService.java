@@ -156,7 +156,7 @@ public class IMService extends Service implements NetWorkCallBack {
             public void run() {
 
                 MyApplication application = MyApplication.getInstance();
-                Map<String, Object> params = new HashMap<String, Object>();
+                HashMap<String, Object> params = new HashMap<String, Object>();
                 params.put("callStatus", VoiceUtil.callStatus);
                 if (application != null) {
 

@@ -3,6 +3,7 @@ package com.yy.analytics.tools;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.dalmerel.common.utils.LogUtil;
 import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.ThreadManager;
@@ -50,7 +51,7 @@ public class GetInfoFromFile extends Thread {
 		if (files != null) {
 			for (File file : files) {
 				String path = file.getPath();
-				List<String[]> lines = readLines(path);
+				List<Map<String, Object>> lines = readLines(path);
 				// A null result means the file no longer exists. Deleting it is then a no-op, but
 				// it keeps the pass consistent.
 				if(lines == null){
@@ -204,18 +205,20 @@ public class GetInfoFromFile extends Thread {
 		return false;
 	}
 
-	private static List<String[]> readLines(String path) {
+	private static List<Map<String, Object>> readLines(String path) {
 
 		File file = new File(path);
 		if (!file.exists()) {
 			return null;
 		}
-		List<String[]> result = new ArrayList<>();
+		List<Map<String, Object>> result = new ArrayList<>();
 		try {
 			InputStreamReader read = new InputStreamReader(new FileInputStream(file), "utf-8");
 			BufferedReader reader = new BufferedReader(read);
 			String line;
 			while ((line = reader.readLine()) != null) {
+				// 每行是一个事件的 json
+				result.add(JSON.parseObject(line));
 			}
 
 			reader.close();

@@ -20,6 +20,11 @@ public class OneAnswer implements Parcelable {
      */
     public int id;
     public String name;
+    /**
+     * Marked on the client once the user's own answer is found; not parcelled, so it comes back
+     * false after unparcelling.
+     */
+    public boolean isCheck;
 
     @Override
     public String toString() {

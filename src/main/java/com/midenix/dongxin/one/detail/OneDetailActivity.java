@@ -505,7 +505,7 @@ public class OneDetailActivity extends MvpBaseActivity<OneDetailPresenter> imple
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         topView.stopVoice();
 

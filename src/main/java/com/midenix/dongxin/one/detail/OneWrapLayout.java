@@ -63,9 +63,7 @@ public class OneWrapLayout extends ViewGroup {
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;//子view的高（包含margin的值）
 
             if (lineWidth + childWidth  > width) {
-                // Keeps only the wider of the finished row and the new child, and drops earlier
-                // rows, so the measured width can be smaller than the widest row.
-                preLeftWidth = Math.max(lineWidth,childWidth);
+                preLeftWidth = Math.max(preLeftWidth, Math.max(lineWidth,childWidth));
                 preLeftHeight += lineHeight;
                 lineWidth = childWidth;
                 lineHeight = childHeight;

@@ -3,6 +3,8 @@ package com.midenix.dongxin.one.interaction;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.midenix.dongxin.one.detail.OneAnswer;
+
 import java.util.ArrayList;
 
 /**

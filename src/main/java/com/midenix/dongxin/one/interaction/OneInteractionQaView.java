@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.midenix.dongxin.R;
+import com.midenix.dongxin.one.detail.OneAnswer;
 
 import java.util.ArrayList;
 

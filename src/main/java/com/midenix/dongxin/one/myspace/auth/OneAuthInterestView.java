@@ -15,6 +15,7 @@ import android.widget.Switch;
 
 import com.dalmerel.common.utils.UIUtils;
 import com.midenix.dongxin.R;
+import com.midenix.dongxin.one.detail.OneWrapLayout;
 
 import java.util.ArrayList;
 import java.util.List;
