@@ -174,10 +174,126 @@ class Api {
         SIGNED_IN.put("/user/getPhotosV2.dx", (s, push, c, me) -> photos(s, c, "photos"));
         SIGNED_IN.put("/user/getPrivatePhotos.dx", (s, push, c, me) -> photos(s, c, "privatePhotos"));
 
+        SIGNED_IN.put("/v2/liveVideo/getInteract.dx", (s, push, c, me) -> {
+            JSONObject user = s.users.get(c.params.getString("lookUserId"));
+            if (user == null) return error(-992, "用户不存在");
+            return ok("interactViewList", Store.list(user, "interacts"));
+        });
+
         SIGNED_IN.put("/user/isOnline.dx", (s, push, c, me) -> {
             JSONObject user = s.users.get(c.params.getString("userId"));
             boolean online = user != null && (user.getIntValue("isOnline") == 1 || push.isConnected(user.getString("userId")));
             return ok("isOnline", online ? 1 : 0);
+        });
+
+        // ---- discover: same city, say hi, online users, red packets, play lists
+
+        OPEN.put("/v1/getAdvList.dx", (s, push, c, me) -> {
+            JSONArray list = s.adverts.getJSONArray(c.params.getString("type"));
+            return ok("advList", list == null ? new JSONArray() : list, "advCount", 0, "second", 3);
+        });
+
+        SIGNED_IN.put("/v2/getTheCityUsers.dx", (s, push, c, me) -> {
+            int page = c.params.getIntValue("pageNo"), size = 20, i = 0;
+            JSONArray list = new JSONArray();
+            for (JSONObject u : s.users.values()) {
+                if (!isMatch(me, u) || me.get("city") == null || !me.get("city").equals(u.get("city"))) continue;
+                if (i >= page * size && i < (page + 1) * size) list.add(s.view(u, me));
+                i++;
+            }
+            return ok("userList", list);
+        });
+
+        SIGNED_IN.put("/msg/sayHi.dx", (s, push, c, me) -> {
+            String to = c.params.getString("targetId");
+            if (!s.users.containsKey(to)) return error(-992, "用户不存在");
+            JSONObject chat = chat(s, me, to, "10001", "你好");
+            deliver(s, push, chat);
+            return ok("chat", chat);
+        });
+
+        // online people of the other sex: "在线用户" and the grab list, which a grab takes one of the
+        // day's five chances from
+        SIGNED_IN.put("/v1/getRecommendMenUsers.dx", (s, push, c, me) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject u : s.users.values()) if (isMatch(me, u) && online(push, u)) list.add(s.view(u, me));
+            return ok("userList", list);
+        });
+
+        SIGNED_IN.put("/v1/getRecommendMenUserList.dx", (s, push, c, me) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject u : s.users.values()) if (isMatch(me, u) && online(push, u)) list.add(s.view(u, me));
+            return ok("data", list, "restTotal", count(me, "restTotal", 5));
+        });
+
+        SIGNED_IN.put("/v1/subtractFemaleCount.dx", (s, push, c, me) -> {
+            int left = count(me, "restTotal", 5);
+            if (left <= 0) return error(-1, "今天抢单次数已用完");
+            me.put("restTotal", left - 1);
+            return ok("restTotal", left - 1);
+        });
+
+        // red packets of the other sex that I have not grabbed; three grabs a period
+        SIGNED_IN.put("/v2/redPacket/getRedPacketList.dx", (s, push, c, me) -> {
+            JSONArray list = new JSONArray();
+            for (Object o : s.redPackets) {
+                JSONObject p = (JSONObject) o, owner = s.users.get(p.getString("userId"));
+                if (owner == null || !isMatch(me, owner) || grabbed(p, me)) continue;
+                list.add(obj("id", p.getString("id"), "userId", owner.getString("userId"),
+                        "nickName", owner.getString("nickName"), "userIcon", owner.getString("userIcon"),
+                        "age", owner.getIntValue("age"), "provinceName", owner.getString("city"), "cityName", owner.getString("city")));
+            }
+            return ok("remainingGrabCount", count(me, "grabCount", 3), "userList", list);
+        });
+
+        // the app sends the packet owner's user id as "id"
+        SIGNED_IN.put("/v2/redPacket/grabRedPacketMember.dx", (s, push, c, me) -> {
+            int left = count(me, "grabCount", 3);
+            if (left <= 0) return error(-1, "当前时段抢红包次数已用完");
+            for (Object o : s.redPackets) {
+                JSONObject p = (JSONObject) o;
+                if (p.getString("userId").equals(c.params.getString("id")) && !grabbed(p, me)) {
+                    Store.list(p, "grabbedBy").add(me.getString("userId"));
+                    me.put("grabCount", left - 1);
+                    return ok("remainingGrabCount", left - 1);
+                }
+            }
+            return error(-1, "红包已被抢完");
+        });
+
+        SIGNED_IN.put("/v2/redPacket/replyRedPacketMember.dx", (s, push, c, me) -> {
+            for (Object o : s.redPackets) {
+                JSONObject p = (JSONObject) o;
+                if (!p.getString("id").equals(c.params.getString("id"))) continue;
+                if (!grabbed(p, me)) return obj("isSucceed", 0, "errorCode", -1, "code", -1, "errorMsg", "请先抢红包");
+                if (Store.list(p, "repliedBy").contains(me.getString("userId"))) {
+                    return obj("isSucceed", 0, "errorCode", -2, "code", -2, "errorMsg", "已回复过该红包");
+                }
+                String msg = c.params.getString("message");
+                if (!c.uploads.isEmpty()) msg = c.fileUrl(s.putFile(c.uploads.get(0).fileName, c.uploads.get(0).bytes));
+                deliver(s, push, chat(s, me, p.getString("userId"), c.params.getString("typeId"), msg));
+                Store.list(p, "repliedBy").add(me.getString("userId"));
+                return ok("code", 0, "point", p.getIntValue("point"));
+            }
+            return obj("isSucceed", 0, "errorCode", -1, "code", -1, "errorMsg", "红包不存在");
+        });
+
+        // type 301 short videos, 201 companions, 202 turntable, of the other sex; 20 a page
+        SIGNED_IN.put("/v2/datingPlay.dx", (s, push, c, me) -> {
+            int page = c.params.getIntValue("pageNo"), size = 20, i = 0;
+            JSONArray list = new JSONArray();
+            for (Object o : s.plays) {
+                JSONObject p = (JSONObject) o, u = s.users.get(p.getString("userId"));
+                if (u == null || !isMatch(me, u) || p.getIntValue("type") != c.params.getIntValue("type")) continue;
+                if (i >= page * size && i < (page + 1) * size) {
+                    JSONObject other = obj("userId", u.getString("userId"), "nickName", u.getString("nickName"),
+                            "userIcon", u.getString("userIcon"), "age", u.getIntValue("age"), "sex", u.getIntValue("sex"));
+                    other.putAll(p);
+                    list.add(other);
+                }
+                i++;
+            }
+            return ok("data", list);
         });
 
         // ---- follows
@@ -192,6 +308,14 @@ class Api {
         });
 
         // ---- chat
+
+        SIGNED_IN.put("/msg/sayHi.dx", (s, push, c, me) -> {
+            String to = c.params.getString("targetId");
+            if (!s.users.containsKey(to)) return error(-992, "用户不存在");
+            JSONObject chat = chat(s, me, to, "10001", "你好");
+            deliver(s, push, chat);
+            return ok("status", 1, "chat", chat);
+        });
 
         Handler send = (s, push, c, me) -> {
             JSONObject p = c.params;
@@ -328,6 +452,20 @@ class Api {
     private static boolean isMatch(JSONObject me, JSONObject other) {
         if (me.getString("userId").equals(other.getString("userId"))) return false;
         return me.get("sex") == null || me.getIntValue("sex") != other.getIntValue("sex");
+    }
+
+    private static boolean online(PushStub push, JSONObject u) {
+        return u.getIntValue("isOnline") == 1 || push.isConnected(u.getString("userId"));
+    }
+
+    /** A count the user spends, kept on the user record from its first use (at full). */
+    private static int count(JSONObject me, String key, int full) {
+        if (!me.containsKey(key)) me.put(key, full);
+        return me.getIntValue(key);
+    }
+
+    private static boolean grabbed(JSONObject packet, JSONObject me) {
+        return Store.list(packet, "grabbedBy").contains(me.getString("userId"));
     }
 
     private static boolean spend(JSONObject me, int coins) {

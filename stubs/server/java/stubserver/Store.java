@@ -28,13 +28,17 @@ import java.util.UUID;
 class Store {
 
     /** Fields a user record keeps that no reply shows as they are. */
-    private static final String[] PRIVATE = {"password", "interestIds", "photos", "privatePhotos"};
+    private static final String[] PRIVATE = {"password", "interestIds", "photos", "privatePhotos", "interacts"};
 
     final File dataDir;
     final Map<String, JSONObject> users = new LinkedHashMap<>();
     final JSONArray interests;
     final JSONArray gifts;
     final JSONObject replies;
+    /** Discover: advert banners by the place asked (getAdvList type), red packets, play lists. */
+    final JSONObject adverts;
+    final JSONArray redPackets;
+    final JSONArray plays;
     private final Map<String, String> tokens = new HashMap<>();
     private final List<JSONObject> messages = new ArrayList<>();
     private final Set<String> delivered = new LinkedHashSet<>();
@@ -52,6 +56,9 @@ class Store {
         interests = JSON.parseArray(read("interests.json"));
         gifts = JSON.parseArray(read("gifts.json"));
         replies = JSON.parseObject(read("replies.json"));
+        adverts = JSON.parseObject(read("adverts.json"));
+        redPackets = JSON.parseArray(read("redpackets.json"));
+        plays = JSON.parseArray(read("plays.json"));
     }
 
     private String read(String name) throws IOException {

@@ -32,7 +32,7 @@ public abstract class MvpBaseActivity<P extends MvpBasePresenter>extends OneBase
         plus.attachView(this);
     }
 
-    @Override public void onDestroy() {
+    @Override protected void onDestroy() {
         super.onDestroy();
         mBasePresenter.detachView();
         for (MvpBasePresenter presenter : mPlusPresenters) {

@@ -659,7 +659,7 @@ public class IMConnect {
             UIUtils.getContext().startService(new Intent(UIUtils.getContext(), IMService.class));
         }
 
-        if (PollingUtil.isServiceWorked(UIUtils.getContext(), "com.midenix.peanut.service.InboxPollingService")) {
+        if (PollingUtil.isServiceWorked(UIUtils.getContext(), InboxPollingService.class.getName())) {
             LogUtil.i(TAG, "socket io polling service was already started ... ");
         } else {
             LogUtil.i(TAG, "start socket io polling service ... ");

@@ -38,7 +38,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 	// 是否动画
 	private boolean animated = false;
 
-	public abstract int getLayoutId();
+	protected abstract int getLayoutId();
 
 	@Override public void onStart() {
 		super.onStart();

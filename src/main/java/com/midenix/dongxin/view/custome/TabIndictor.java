@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -113,21 +114,22 @@ public class TabIndictor extends LinearLayout {
     }
 
     /**
-     * Measures the selected fragment's view at the pager's width with no height limit and gives
-     * the pager layout that height, once the fragment's view exists.
+     * Once the selected fragment's view exists (after a layout pass of the pager), measures it at
+     * the pager's width with no height limit and gives the pager layout that height.
      */
     private void fitPagerLayout() {
         if (pagerLayout == null || fragments == null) {
             return;
         }
-        post(new Runnable() {
+        viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
-            public void run() {
+            public void onGlobalLayout() {
                 int position = viewPager.getCurrentItem();
-                if (position >= fragments.size() || fragments.get(position).getView() == null) {
+                View content = position < fragments.size() ? fragments.get(position).getView() : null;
+                if (content == null) {
                     return;
                 }
-                View content = fragments.get(position).getView();
+                viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 content.measure(MeasureSpec.makeMeasureSpec(viewPager.getWidth(), MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 ViewGroup.LayoutParams params = pagerLayout.getLayoutParams();
@@ -135,6 +137,7 @@ public class TabIndictor extends LinearLayout {
                 pagerLayout.setLayoutParams(params);
             }
         });
+        viewPager.requestLayout();
     }
 
     @Override
