@@ -64,7 +64,7 @@ public abstract class BaseHolder<Data> {
     /**
      * 第一步：初始化根view
      */
-    public abstract View initView();
+    protected abstract View initView();
 
     /**
      * 第二步：更新界面数据

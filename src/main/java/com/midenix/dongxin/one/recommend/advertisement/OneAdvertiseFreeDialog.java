@@ -2,19 +2,17 @@ package com.midenix.dongxin.one.recommend.advertisement;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.dalmerel.common.utils.StringUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.image.ImageLoader;
 import com.dalmerel.utils.UserPreference;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.net.NetworkDataApi;
+import com.midenix.dongxin.util.IntentUtils;
 import com.midenix.dongxin.util.SharePreferenceUtil;
 
 import java.util.List;
@@ -52,9 +50,7 @@ public class OneAdvertiseFreeDialog {
             public void onClick(View v) {
                 dialog.dismiss();
                 SharePreferenceUtil.saveNum("advLook", adv.id);
-                if (!StringUtils.isEmpty(adv.linkUrl)) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adv.linkUrl)));
-                }
+                IntentUtils.openWebBrowser(activity, adv.linkUrl);
                 NetworkDataApi.getInstance().subtractCoinForGroundGlass(UserPreference.getUserId(), adv.id, userId, 2,
                         userPhotoId, new DefaultCallBack() {
                             @Override
