@@ -25,6 +25,8 @@ class PushStub {
         Configuration config = new Configuration();
         config.setHostname(host);
         config.setPort(port);
+        // a connection the server closed leaves the port in TIME_WAIT; the next test's server binds anyway
+        config.getSocketConfig().setReuseAddress(true);
         config.setAuthorizationListener(data -> store.userOfToken(data.getSingleUrlParam("token")) != null);
         server = new SocketIOServer(config);
         server.addConnectListener(client -> {
