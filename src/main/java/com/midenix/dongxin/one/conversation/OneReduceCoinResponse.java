@@ -10,4 +10,14 @@ public class OneReduceCoinResponse extends BaseResponse {
     public int isFree;
     /** 用户动心币余额 */
     public int balance;
+    /** 扣币结果，小于0表示扣币失败 */
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
 }
