@@ -420,6 +420,34 @@ class Api {
             return found ? ok("status", 1) : error(-1, "照片不存在");
         });
 
+        // ---- the turntable game's adventures (risk settings): each user's own copy of the list in
+        // replies.json, whose choose flags modifySet changes; choose 1 asks for the chosen ones only
+
+        SIGNED_IN.put("/v1/getAdventureSetList.dx", (s, push, c, me) -> {
+            JSONObject user = s.users.get(c.params.getString("femaleUserId"));
+            if (user == null) return error(-992, "用户不存在");
+            JSONArray list = new JSONArray();
+            for (Object o : adventures(s, user)) {
+                if (c.params.getIntValue("choose") != 1 || ((JSONObject) o).getIntValue("choose") == 1) list.add(o);
+            }
+            return ok("advView", list);
+        });
+
+        SIGNED_IN.put("/v1/modifySet.dx", (s, push, c, me) -> {
+            for (Object sent : c.params.getJSONArray("adventures")) {
+                for (Object o : adventures(s, me)) {
+                    JSONObject adv = (JSONObject) o;
+                    if (adv.getIntValue("guid") == ((JSONObject) sent).getIntValue("adventureSetId")) {
+                        adv.put("choose", ((JSONObject) sent).getIntValue("choose"));
+                    }
+                }
+            }
+            me.put("adventuresModified", 1);
+            return ok();
+        });
+
+        SIGNED_IN.put("/v1/getAdventureStatus.dx", (s, push, c, me) -> ok("isModified", me.getIntValue("adventuresModified")));
+
         // ---- usage statistics (UmsAgent's uploads in the old and the new log format)
 
         Handler statistics = (s, push, c, me) -> {
@@ -428,6 +456,92 @@ class Api {
         };
         OPEN.put("/log/clientBehavior.dx", statistics);
         OPEN.put("/log/appLog.dx", statistics);
+
+        // ---- plugins: the voice call plugin (video, voice and turntable pages) and calls through it
+
+        // data/files/voicecall.apk: an APK holding only a manifest (package com.dongxin.voicecall,
+        // versionCode 113), as the real plugin's code can't be had
+        OPEN.put("/v2/getPlugin.dx", (s, push, c, me) -> ok("version", "113", "url", c.fileUrl("voicecall.apk")));
+
+        // no strategy video is kept
+        OPEN.put("/v2/liveVideo/getStrategyVideo.dx", (s, push, c, me) -> ok());
+
+        SIGNED_IN.put("/v1/getBalance.dx", (s, push, c, me) ->
+                ok("balance", me.getIntValue("bei"), "isVipUser", me.getIntValue("vipLevel") > 0 ? 1 : 0));
+
+        // the plugin reports the call state: 2 in a call, 1 after it
+        SIGNED_IN.put("/v1/updateCallStatus.dx", (s, push, c, me) -> {
+            me.put("callStatus", c.params.getIntValue("callStatus"));
+            return ok("status", 1);
+        });
+
+        Handler callStatus = (s, push, c, me) -> {
+            JSONObject u = s.users.get(c.params.getString("toUserId"));
+            if (u == null) return error(-992, "用户不存在");
+            return ok("callStatus", u.getIntValue("callStatus"), "online", online(push, u) ? 1 : 0,
+                    "authVideo", u.getBooleanValue("authVideo"));
+        };
+        SIGNED_IN.put("/v1/getCallStatus.dx", callStatus);
+        SIGNED_IN.put("/v2/user/getUserAuth.dx", callStatus);
+
+        // a voice call's charge, asked by the plugin as it goes: men pay 200 coins a started
+        // minute, women call free
+        SIGNED_IN.put("/v1/reduceCoinV2.dx", (s, push, c, me) -> {
+            if (me.getIntValue("sex") != 0) return ok("isFree", 1, "balance", me.getIntValue("bei"));
+            long minutes = Math.max(1, (c.params.getLongValue("seconds") + 59) / 60);
+            if (!spend(me, (int) (minutes * 200))) return error(-71, "余额不足，请充值");
+            return ok("isFree", 0, "balance", me.getIntValue("bei"));
+        });
+
+        // ---- payment: products and orders; an order is made but never paid (payment answers unpaid)
+
+        SIGNED_IN.put("/v1/queryAllProduct.dx", (s, push, c, me) -> {
+            JSONArray list = new JSONArray();
+            for (Object p : s.products) {
+                if (((JSONObject) p).getIntValue("type") == c.params.getIntValue("type")) list.add(p);
+            }
+            return ok("bei", me.getIntValue("bei"), "proList", list);
+        });
+
+        SIGNED_IN.put("/v1/alipayApp.dx", (s, push, c, me) -> {
+            JSONObject p = s.product(c.params.getIntValue("pId"));
+            if (p == null) return error(-1, "商品不存在");
+            // the order string the Alipay SDK is handed, unsigned
+            return ok("sign", "out_trade_no=" + s.nextId() + "&total_amount=" + p.getIntValue("money") / 100.0
+                    + "&subject=" + p.getString("pName"));
+        });
+
+        SIGNED_IN.put("/v1/wxUnifyOrder.dx", (s, push, c, me) -> {
+            if (s.product(c.params.getIntValue("pId")) == null) return error(-1, "商品不存在");
+            String id = s.nextId();
+            return ok("order", obj("appid", "wx0000000000000000", "partnerid", "0", "prepayid", "wx" + id, "noncestr", id,
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "").toJSONString());
+        });
+
+        // a woman's WeChat id for sale (product type 3), shown masked until bought
+        SIGNED_IN.put("/v2/getRecommendWechatId.dx", (s, push, c, me) -> {
+            JSONObject p = null;
+            for (Object o : s.products) if (((JSONObject) o).getIntValue("type") == 3) p = (JSONObject) o;
+            for (JSONObject u : s.users.values()) {
+                if (u.getString("wechatId") == null || u.getIntValue("sex") == me.getIntValue("sex")) continue;
+                JSONArray photos = new JSONArray();
+                for (Object ph : Store.list(u, "photos")) photos.add(((JSONObject) ph).getString("imagePath"));
+                return ok("userId", u.getString("userId"), "nickName", u.getString("nickName"), "age", u.getIntValue("age"),
+                        "sex", u.getIntValue("sex"), "userIcon", u.getString("userIcon"), "provinceName", "",
+                        "cityName", u.getString("city"), "photos", photos, "wechatId", u.getString("wechatId").substring(0, 2) + "******",
+                        "pId", p.getIntValue("pId"), "money", p.getIntValue("money"), "pName", p.getString("pName"), "isPay", 0);
+            }
+            return error(-1, "暂无推荐");
+        });
+
+        // no order is ever paid, so the WeChat id is never handed out
+        SIGNED_IN.put("/v2/getWechatPaySucceed.dx", (s, push, c, me) -> ok("ok", 0));
+
+        // viewing a secret picture costs Constants.secretCoin (15) coins
+        SIGNED_IN.put("/v1/subtractCoinForGroundGlass.dx", (s, push, c, me) -> {
+            if (!spend(me, 15)) return error(-71, "动心币不足请先充值");
+            return ok();
+        });
 
         // ---- wishes
 
@@ -445,6 +559,28 @@ class Api {
             List<JSONObject> all = s.wishes;
             int from = Math.min(all.size(), (page - 1) * size);
             return ok("wishAmount", all.size(), "wishList", all.subList(from, Math.min(all.size(), from + size)));
+        });
+
+        // one grabber a wish: it is theirs to fulfil; a reply keeps the file and ends the wish
+        SIGNED_IN.put("/v2/grabRedPacket.dx", (s, push, c, me) -> {
+            JSONObject wish = wish(s, c.params.getString("wishTaskId"));
+            if (wish == null) return error(-1, "心愿已失效");
+            if (wish.get("grabbedBy") != null && !me.getString("userId").equals(wish.getString("grabbedBy"))) {
+                return error(-2, "心愿已被抢");
+            }
+            wish.put("grabbedBy", me.getString("userId"));
+            return ok("time", 0);
+        });
+
+        SIGNED_IN.put("/v2/wishReply.dx", (s, push, c, me) -> {
+            JSONObject wish = wish(s, c.params.getString("wishTaskId"));
+            if (wish == null || !me.getString("userId").equals(wish.getString("grabbedBy"))) return error(-1, "心愿已失效");
+            if (c.uploads.isEmpty()) return error(-15, "文件上传失败");
+            BackendStub.Upload u = c.uploads.get(0);
+            wish.put("replyUrl", c.fileUrl(s.putFile(u.fileName, u.bytes)));
+            wish.put("audioTime", c.params.getLongValue("audioTime"));
+            s.wishes.remove(wish);
+            return ok("point", 0);
         });
     }
 
@@ -472,6 +608,24 @@ class Api {
         if (me.getIntValue("bei") < coins) return false;
         me.put("bei", me.getIntValue("bei") - coins);
         return true;
+    }
+
+    private static JSONObject wish(Store s, String id) {
+        for (JSONObject w : s.wishes) {
+            if (w.getString("_id").equals(id)) return w;
+        }
+        return null;
+    }
+
+    /** The user's adventures, copied from replies.json's list on first use. */
+    private static JSONArray adventures(Store s, JSONObject user) {
+        JSONArray list = Store.list(user, "adventures");
+        if (list.isEmpty()) {
+            for (Object o : s.replies.getJSONObject("/v1/getAdventureSetList.dx").getJSONArray("advView")) {
+                list.add(new JSONObject((JSONObject) o));
+            }
+        }
+        return list;
     }
 
     private static JSONObject photos(Store s, BackendStub.Call c, String album) {

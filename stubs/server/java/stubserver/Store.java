@@ -28,7 +28,7 @@ import java.util.UUID;
 class Store {
 
     /** Fields a user record keeps that no reply shows as they are. */
-    private static final String[] PRIVATE = {"password", "interestIds", "photos", "privatePhotos", "interacts"};
+    private static final String[] PRIVATE = {"password", "interestIds", "photos", "privatePhotos", "interacts", "adventures", "wechatId"};
 
     final File dataDir;
     final Map<String, JSONObject> users = new LinkedHashMap<>();
@@ -39,6 +39,8 @@ class Store {
     final JSONObject adverts;
     final JSONArray redPackets;
     final JSONArray plays;
+    /** Products on sale (queryAllProduct type: 1 membership, 2 heart coins, 3 a WeChat id). */
+    final JSONArray products;
     private final Map<String, String> tokens = new HashMap<>();
     private final List<JSONObject> messages = new ArrayList<>();
     private final Set<String> delivered = new LinkedHashSet<>();
@@ -59,6 +61,7 @@ class Store {
         adverts = JSON.parseObject(read("adverts.json"));
         redPackets = JSON.parseArray(read("redpackets.json"));
         plays = JSON.parseArray(read("plays.json"));
+        products = JSON.parseArray(read("products.json"));
     }
 
     private String read(String name) throws IOException {
@@ -148,6 +151,14 @@ class Store {
     static List<Integer> interestIds(JSONObject user) {
         JSONArray ids = user.getJSONArray("interestIds");
         return ids == null ? new ArrayList<Integer>() : ids.toJavaList(Integer.class);
+    }
+
+    /** The product with this pId, else null. */
+    JSONObject product(int pId) {
+        for (Object p : products) {
+            if (((JSONObject) p).getIntValue("pId") == pId) return (JSONObject) p;
+        }
+        return null;
     }
 
     static JSONArray list(JSONObject user, String key) {

@@ -48,7 +48,7 @@ public class DownloadRequest {
         final int id = (url + File.separator + dirPath + File.separator + fileName).hashCode();
         cancel(id);
         RUNNING.put(id, this);
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -70,7 +70,9 @@ public class DownloadRequest {
                     RUNNING.remove(id, DownloadRequest.this);
                 }
             }
-        }, "PRDownloader-" + id).start();
+        }, "PRDownloader-" + id);
+        thread.setDaemon(true);
+        thread.start();
         return id;
     }
 

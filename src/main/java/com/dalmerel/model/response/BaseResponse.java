@@ -13,6 +13,10 @@ public class BaseResponse extends LibraryResponse {
     private int errorCode;
     private String errorMsg;
     private int status;
+    /** The sent message's text, time and content id, read from send replies by SpacePresenter. */
+    private String message;
+    private long sendTime;
+    private String msgContentId;
 
     public int getIsSucceed() {
         return isSucceed;
@@ -44,6 +48,30 @@ public class BaseResponse extends LibraryResponse {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public long getSendTime() {
+        return sendTime;
+    }
+
+    public void setSendTime(long sendTime) {
+        this.sendTime = sendTime;
+    }
+
+    public String getMsgContentId() {
+        return msgContentId;
+    }
+
+    public void setMsgContentId(String msgContentId) {
+        this.msgContentId = msgContentId;
     }
 
     @Override

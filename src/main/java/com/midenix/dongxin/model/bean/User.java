@@ -17,7 +17,7 @@ public class User {
     private String birthday;
     private int eductionId;
     private int purposeId;
-    private int loginTime;
+    private long loginTime;
     private String portrait_path;
     private int portrait_path_state;
     private int isPayUser;
@@ -114,11 +114,11 @@ public class User {
         this.purposeId = purposeId;
     }
 
-    public int getLoginTime() {
+    public long getLoginTime() {
         return loginTime;
     }
 
-    public void setLoginTime(int loginTime) {
+    public void setLoginTime(long loginTime) {
         this.loginTime = loginTime;
     }
 

@@ -156,7 +156,7 @@ public class OneChatNewAdapter extends DefaultAdapter<MessageBean> {
     }
 
     @Override
-    protected BaseHolder getHolder() {
+    public BaseHolder getHolder() {
         ChatItemHolder holder = null;
         switch (getItemViewType(getCurrentPostion())) {
             case VIEW_TYPE_TEXT_LEFT:

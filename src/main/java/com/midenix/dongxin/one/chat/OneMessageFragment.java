@@ -455,7 +455,7 @@ public class OneMessageFragment extends BaseFragment {
         int selectedPosition = -1;
 
         @Override
-        protected BaseHolder getHolder() {
+        public BaseHolder getHolder() {
             return new MessageBoxHolder();
         }
 

@@ -273,7 +273,7 @@ public class OneShortVideoIdentityActivity  extends MvpBaseActivity<OneShortVide
 			e.printStackTrace();
 		} finally {
 			// Released in finally so the retriever is freed even when setDataSource throws.
-			retriever.release();
+			try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); } // throws since API 29
 		}
 		return bitmap;
 	}

@@ -207,7 +207,7 @@ public class SayHiHolder extends BaseHolder<UserView> {
             binding.money.setText(beibi + "");
             setSayHiInterface(sayHiInterface);
             this.userId = userId;
-            popWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            popWindow.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             hasSentClover = SharePreferenceUtil.getBoolean("hasSendedClover", false);
             GiftListProvider.getInstance().getGiftListNew(new GiftListProvider.CallBack() {
 

@@ -1,0 +1,149 @@
+package com.midenix.dongxin.one.chat;
+
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.nextStarted;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.open;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.midenix.dongxin.R;
+import com.midenix.dongxin.model.bean.MessageBean;
+import com.midenix.dongxin.one.home.OneHomeActivity;
+import com.midenix.dongxin.one.recommend.DiscoverSteps;
+import com.midenix.dongxin.one.signinlogin.SignInSteps;
+import com.midenix.dongxin.util.IntentUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Steps the chat tests share: opening a chat as the app opens it, typing and sending, reading the
+ * rows, and acting as the other user (stubs/server/data/users.json) with plain HTTP calls to the
+ * backend stand-in, as that user's own app would.
+ */
+public final class ChatSteps {
+
+    /** The stand-in's user 10002 (a woman), whom user 10001 chats with. */
+    public static final String HER_ID = "10002";
+    public static final String HER_PHONE = "13800000002";
+    public static final String HER_PASSWORD = "222222";
+    public static final String HER_NICK = "小雨";
+    public static final String HER_ICON = "http://test.service-d.example/files/avatar.png";
+
+    private static final String HOST = "http://test.service-d.example";
+
+    private ChatSteps() {
+    }
+
+    /** Logs in as user 10001 and returns the home screen the app opens. */
+    public static OneHomeActivity logInHome() throws Exception {
+        return DiscoverSteps.logInHome(SignInSteps.PHONE, SignInSteps.PASSWORD);
+    }
+
+    /** Opens the chat with user 10002 as a list row does (IntentUtils.toChat) and waits for its rows. */
+    public static OneChatNewActivity openChatWithHer(Activity from) throws Exception {
+        IntentUtils.toChat(from, HER_ID, HER_ICON, HER_NICK, "");
+        final OneChatNewActivity chat = open(nextStarted("the chat screen"));
+        until("the chat's messages loaded", () -> list(chat).getAdapter() != null);
+        return chat;
+    }
+
+    public static ListView list(OneChatNewActivity chat) {
+        return (ListView) chat.findViewById(R.id.chat_listview);
+    }
+
+    /** The messages the chat's list holds, oldest first. */
+    @SuppressWarnings("unchecked")
+    public static List<MessageBean> rows(OneChatNewActivity chat) {
+        return ((OneChatNewAdapter) ((android.widget.HeaderViewListAdapter) list(chat).getAdapter())
+                .getWrappedAdapter()).getData();
+    }
+
+    /** Types the text into the input box and taps send. */
+    public static void type(OneChatNewActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.chat_input_et)).setText(text);
+        chat.findViewById(R.id.chat_input_send_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a while, its clock included, so that lists lay out their rows. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** True when a TextView under view shows this text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Logs in over HTTP as the app does and returns the session token. */
+    public static String token(String phone, String password) throws Exception {
+        JSONObject reply = post("/user/loginV3.dx", null, "mobileNo", phone, "password", password);
+        return reply.getString("token");
+    }
+
+    /** Sends a text message as the user of this token, as that user's app does. */
+    public static JSONObject sendAs(String token, String to, String typeId, String text) throws Exception {
+        return post("/msg/sendMessageV3.dx", token, "receiveId", to, "typeId", typeId, "message", text,
+                "clientMsgId", "1");
+    }
+
+    /** The messages waiting for the user of this token, as its app polls them. */
+    public static JSONArray waiting(String token) throws Exception {
+        return post("/msg/getOffLineMsgPoll.dx", token).getJSONArray("list");
+    }
+
+    static JSONObject post(String path, String token, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
+                    .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        URL url = new URL(HOST + path + (token == null ? "" : "?token=" + URLEncoder.encode(token, "UTF-8")));
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                body.write(buf, 0, n);
+            }
+        }
+        return JSON.parseObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
+    }
+}
