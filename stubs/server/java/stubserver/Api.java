@@ -362,10 +362,95 @@ class Api {
                 JSONObject gift = (JSONObject) o;
                 if (gift.getIntValue("guid") == c.params.getIntValue("giftId")) {
                     if (!spend(me, gift.getIntValue("price"))) return error(-71, "余额不足，请充值");
+                    // the receiver gets the gift as a message (MessageExt's gift fields)
+                    String to = c.params.getString("receiveUserId");
+                    if (s.users.containsKey(to)) {
+                        JSONObject chat = chat(s, me, to, "10009", "");
+                        chat.put("ext", obj("giftId", gift.getIntValue("guid"), "giftName", gift.getString("giftName"),
+                                "giftUrl", gift.getString("showGiftImg"), "giftPrice", gift.getString("price")).toJSONString());
+                        deliver(s, push, chat);
+                    }
                     return ok("bei", me.getIntValue("bei"));
                 }
             }
             return error(-1, "礼物不存在");
+        });
+
+        // send to all (OneSendAllMsgResponse): the message goes to every man; msgGrop numbers the batch
+        SIGNED_IN.put("/v2/sendMsgs.dx", (s, push, c, me) -> {
+            JSONObject p = c.params;
+            JSONObject first = null;
+            JSONArray men = new JSONArray();
+            for (JSONObject u : s.users.values()) {
+                if (u.getIntValue("sex") != 0 || u == me) continue;
+                JSONObject chat = chat(s, me, u.getString("userId"), p.getString("typeId"), p.getString("message"));
+                if (first == null) first = chat;
+                deliver(s, push, chat);
+                men.add(u.getString("userId"));
+            }
+            if (first == null) return error(-1, "没有可群发的用户");
+            return ok("status", 1, "msgId", first.getString("msgId"), "clientMsgId", p.getIntValue("clientMsgId"),
+                    "msg", first.getString("msg"), "sendTime", first.getLongValue("cTime"), "manUserList", men,
+                    "chat", first);
+        });
+
+        // ---- conversation: the labels a call is judged with, and their running totals per user
+
+        SIGNED_IN.put("/v1/getLabelList.dx", (s, push, c, me) -> {
+            JSONObject to = s.users.get(c.params.getString("toUserId"));
+            if (to == null) return error(-992, "用户不存在");
+            JSONArray list = new JSONArray();
+            for (Object o : s.labels) {
+                JSONObject label = (JSONObject) ((JSONObject) o).clone();
+                label.put("total", to.getJSONObject("labelTotals") == null ? 0
+                        : to.getJSONObject("labelTotals").getIntValue(label.getString("labelId")));
+                list.add(label);
+            }
+            // the stand-in keeps no per-call coin records
+            return ok("viewList", list, "consumeCoin", 0);
+        });
+
+        SIGNED_IN.put("/v1/saveComment.dx", (s, push, c, me) -> {
+            JSONObject by = s.users.get(c.params.getString("byUserId"));
+            if (by == null) return error(-992, "用户不存在");
+            if (!by.containsKey("labelTotals")) by.put("labelTotals", new JSONObject());
+            JSONArray ids = c.params.getJSONArray("labelIds");
+            for (int i = 0; ids != null && i < ids.size(); i++) {
+                JSONObject totals = by.getJSONObject("labelTotals");
+                totals.put(ids.getString(i), totals.getIntValue(ids.getString(i)) + 1);
+            }
+            Store.list(by, "comments").add(obj("from", me.getString("userId"), "level", c.params.getFloatValue("level"),
+                    "labelIds", ids, "type", c.params.getIntValue("type")));
+            return ok();
+        });
+
+        SIGNED_IN.put("/relationship/modifyReportList.dx", (s, push, c, me) -> {
+            JSONObject other = s.users.get(c.params.getString("followerId"));
+            if (other == null) return error(-992, "用户不存在");
+            Store.list(other, "reports").add(obj("from", me.getString("userId"), "reportType", c.params.getIntValue("reportType")));
+            return ok("status", 1);
+        });
+
+        // ---- conversation list: who of these is online, and their VIP marks
+
+        SIGNED_IN.put("/envGirl/onlineList.dx", (s, push, c, me) -> {
+            JSONArray online = new JSONArray();
+            for (String id : String.valueOf(c.params.getString("ids")).split(",")) {
+                JSONObject u = s.users.get(id.trim());
+                if (u != null && online(push, u)) online.add(u.getString("userId"));
+            }
+            return ok("onlineList", online);
+        });
+
+        SIGNED_IN.put("/user/getUserVipMark.dx", (s, push, c, me) -> {
+            JSONArray list = new JSONArray();
+            JSONArray ids = c.params.getJSONArray("userIds");
+            for (int i = 0; ids != null && i < ids.size(); i++) {
+                JSONObject u = s.users.get(ids.getString(i));
+                if (u != null) list.add(obj("userId", u.getLongValue("userId"), "vipLevel", u.getIntValue("vipLevel"),
+                        "expireTime", u.getLongValue("vipExpireTime"), "alipaySign", u.getIntValue("alipaySign")));
+            }
+            return ok("list", list);
         });
 
         // ---- my space

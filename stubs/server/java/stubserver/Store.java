@@ -34,6 +34,8 @@ class Store {
     final Map<String, JSONObject> users = new LinkedHashMap<>();
     final JSONArray interests;
     final JSONArray gifts;
+    /** The labels a call is judged with (OneLabel). */
+    final JSONArray labels;
     final JSONObject replies;
     /** Discover: advert banners by the place asked (getAdvList type), red packets, play lists. */
     final JSONObject adverts;
@@ -57,6 +59,7 @@ class Store {
         }
         interests = JSON.parseArray(read("interests.json"));
         gifts = JSON.parseArray(read("gifts.json"));
+        labels = JSON.parseArray(read("labels.json"));
         replies = JSON.parseObject(read("replies.json"));
         adverts = JSON.parseObject(read("adverts.json"));
         redPackets = JSON.parseArray(read("redpackets.json"));
@@ -132,6 +135,12 @@ class Store {
             if (interestIds(user).contains(i.getInteger("id"))) interest.add(brief(i));
         }
         v.put("interest", interest);
+        if (user.containsKey("homeTownPID")) {
+            JSONObject nativePlace = new JSONObject();
+            nativePlace.put("provinceId", user.get("homeTownPID"));
+            nativePlace.put("cityId", user.get("homeTownCID"));
+            v.put("nativePlace", nativePlace);
+        }
         if (viewer != null) {
             String me = viewer.getString("userId"), other = user.getString("userId");
             if (!me.equals(other)) v.remove("mobileNo");

@@ -31,7 +31,7 @@ public class MessageBean implements Parcelable {
     private int msgStatus;
     private int sendState;
     private int otherReadState;
-    private int isShow;
+    private int isShow = 1;
     private int clientMsgId;
     private String ext;
     private int answerType;

@@ -6,6 +6,7 @@ import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,11 @@ import com.midenix.dongxin.model.bean.MessageBean;
 import com.midenix.dongxin.one.home.OneHomeActivity;
 import com.midenix.dongxin.one.recommend.DiscoverSteps;
 import com.midenix.dongxin.one.signinlogin.SignInSteps;
+import com.midenix.dongxin.service.IMService;
 import com.midenix.dongxin.util.IntentUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -40,12 +45,16 @@ import java.util.List;
  */
 public final class ChatSteps {
 
+    /** The stand-in's user 10001 (a man, 1000 coins), as SignInSteps signs in. */
+    public static final String HIS_ID = "10001";
+
     /** The stand-in's user 10002 (a woman), whom user 10001 chats with. */
     public static final String HER_ID = "10002";
     public static final String HER_PHONE = "13800000002";
     public static final String HER_PASSWORD = "222222";
     public static final String HER_NICK = "小雨";
-    public static final String HER_ICON = "http://test.service-d.example/files/avatar.png";
+    /** Every stand-in user's picture. */
+    public static final String AVATAR = "http://test.service-d.example/files/avatar.png";
 
     private static final String HOST = "http://test.service-d.example";
 
@@ -53,16 +62,68 @@ public final class ChatSteps {
     }
 
     /** Logs in as user 10001 and returns the home screen the app opens. */
-    public static OneHomeActivity logInHome() throws Exception {
+    public static OneHomeActivity logInAsHim() throws Exception {
         return DiscoverSteps.logInHome(SignInSteps.PHONE, SignInSteps.PASSWORD);
+    }
+
+    /** Logs in as user 10002 and returns the home screen the app opens. */
+    public static OneHomeActivity logInAsHer() throws Exception {
+        return DiscoverSteps.logInHome(HER_PHONE, HER_PASSWORD);
+    }
+
+    /**
+     * Runs the IM service that sign-in started (IMConnect.startIMService), as the system would, and
+     * waits for its socket to reach the push stand-in, so that messages to the signed-in user
+     * arrive.
+     */
+    public static void runImService(String phone, String password) throws Exception {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (started != null && !IMService.class.getName().equals(started.getComponent().getClassName()));
+        if (started == null) {
+            throw new AssertionError("sign-in started no IM service");
+        }
+        Robolectric.buildService(IMService.class, started).create().startCommand(0, 1);
+        final String token = token(phone, password);
+        final String userId = post("/user/loginV3.dx", null, "mobileNo", phone, "password", password).getString("userId");
+        until("the IM socket", () -> post("/user/isOnline.dx", token, "userId", userId).getIntValue("isOnline") == 1);
     }
 
     /** Opens the chat with user 10002 as a list row does (IntentUtils.toChat) and waits for its rows. */
     public static OneChatNewActivity openChatWithHer(Activity from) throws Exception {
-        IntentUtils.toChat(from, HER_ID, HER_ICON, HER_NICK, "");
+        IntentUtils.toChat(from, HER_ID, AVATAR, HER_NICK, "");
+        return opened();
+    }
+
+    /** Opens the chat with user 10001 as a list row does. */
+    public static OneChatNewActivity openChatWithHim(Activity from) throws Exception {
+        IntentUtils.toChat(from, HIS_ID, AVATAR, "阿杰", "");
+        return opened();
+    }
+
+    /** Opens the chat screen the app has just started and waits for its rows. */
+    public static OneChatNewActivity opened() throws Exception {
         final OneChatNewActivity chat = open(nextStarted("the chat screen"));
         until("the chat's messages loaded", () -> list(chat).getAdapter() != null);
         return chat;
+    }
+
+    /** The newest message of the chat's list, null while it has none. */
+    public static MessageBean last(OneChatNewActivity chat) {
+        List<MessageBean> rows = rows(chat);
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+    }
+
+    /** True once the newest message of the chat's list has this type. */
+    public static boolean lastIs(OneChatNewActivity chat, String typeId) {
+        return last(chat) != null && typeId.equals(last(chat).getTypeId());
+    }
+
+    /** The newest of the messages waiting for the user of this token. */
+    public static JSONObject lastWaiting(String token) throws Exception {
+        JSONArray list = waiting(token);
+        return list.isEmpty() ? null : list.getJSONObject(list.size() - 1);
     }
 
     public static ListView list(OneChatNewActivity chat) {
