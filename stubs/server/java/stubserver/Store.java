@@ -28,7 +28,8 @@ import java.util.UUID;
 class Store {
 
     /** Fields a user record keeps that no reply shows as they are. */
-    private static final String[] PRIVATE = {"password", "interestIds", "photos", "privatePhotos", "interacts", "adventures", "wechatId"};
+    private static final String[] PRIVATE = {"password", "interestIds", "photos", "privatePhotos", "interacts", "adventures", "wechatId",
+            "labelTotals", "comments", "reports"};
 
     final File dataDir;
     final Map<String, JSONObject> users = new LinkedHashMap<>();
@@ -135,12 +136,10 @@ class Store {
             if (interestIds(user).contains(i.getInteger("id"))) interest.add(brief(i));
         }
         v.put("interest", interest);
-        if (user.containsKey("homeTownPID")) {
-            JSONObject nativePlace = new JSONObject();
-            nativePlace.put("provinceId", user.get("homeTownPID"));
-            nativePlace.put("cityId", user.get("homeTownCID"));
-            v.put("nativePlace", nativePlace);
-        }
+        JSONObject nativePlace = new JSONObject();
+        nativePlace.put("provinceId", user.getIntValue("homeTownPID"));
+        nativePlace.put("cityId", user.getIntValue("homeTownCID"));
+        v.put("nativePlace", nativePlace);
         if (viewer != null) {
             String me = viewer.getString("userId"), other = user.getString("userId");
             if (!me.equals(other)) v.remove("mobileNo");

@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,9 +54,12 @@ public class OkHttp3ClientImpl implements HttpClient {
         list.add(interceptor);
     }
 
+    /** The interceptors of path, then those added with a null path, which see every path. */
     private synchronized List<ApiInterceptor> interceptorsOf(String path) {
-        List<ApiInterceptor> list = interceptors.get(path);
-        return list == null ? Collections.<ApiInterceptor>emptyList() : new ArrayList<>(list);
+        List<ApiInterceptor> list = new ArrayList<>();
+        if (interceptors.containsKey(path)) list.addAll(interceptors.get(path));
+        if (path != null && interceptors.containsKey(null)) list.addAll(interceptors.get(null));
+        return list;
     }
 
     /**

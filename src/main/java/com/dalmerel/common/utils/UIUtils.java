@@ -113,9 +113,18 @@ public class UIUtils {
     }
 
     /**
-     * @param duration Toast.LENGTH_SHORT或Toast.LENGTH_LONG
+     * @param duration Toast.LENGTH_SHORT或Toast.LENGTH_LONG；非主线程时转到主线程显示
      */
-    public static void showToast(String text, int duration) {
+    public static void showToast(final String text, final int duration) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    showToast(text, duration);
+                }
+            });
+            return;
+        }
         Toast.makeText(getContext(), text, duration).show();
     }
 

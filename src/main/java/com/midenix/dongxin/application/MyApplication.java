@@ -43,7 +43,10 @@ import com.midenix.dongxin.one.replugin.voice.VoiceUtil;
 import com.midenix.dongxin.util.Constants;
 import com.midenix.dongxin.util.CrashReportProxy;
 import com.midenix.dongxin.util.IMConnect;
+import com.midenix.dongxin.util.InterceptorStategy;
+import com.midenix.dongxin.util.LoginRepeatInterceptor;
 import com.midenix.dongxin.util.MediaFileUtil;
+import com.midenix.dongxin.util.MisssApiInterceptor;
 import com.midenix.dongxin.util.PollingUtil;
 import com.midenix.dongxin.util.SharePreferenceUtil;
 import com.midenix.dongxin.util.ToolsUtil;
@@ -275,6 +278,9 @@ public class MyApplication extends ModelApplication implements SharedPreferences
                     getPackageName(),
                     Integer.valueOf(ToolsUtil.getFid(getInstance())),
                     ToolsUtil.getPublishTime());
+            APIClient.addInterceptor(null, new LoginRepeatInterceptor(), false);
+            APIClient.addInterceptor(null, new MisssApiInterceptor(), true);
+            APIClient.addInterceptor(null, new InterceptorStategy(), true);
         } catch (Exception e) {
             e.printStackTrace();
         }

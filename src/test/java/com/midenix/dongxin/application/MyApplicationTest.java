@@ -6,13 +6,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.midenix.dongxin.one.replugin.voice.VoiceUtil;
+import com.midenix.dongxin.one.signinlogin.OneRegistProtocolActivity;
+import com.midenix.dongxin.one.signinlogin.SignInSteps;
+import com.midenix.dongxin.presenter.LogInPresenter;
+import com.midenix.dongxin.view.activityimpl.LogInActivity;
 import com.midenix.dongxin.util.Constants;
 import com.midenix.dongxin.util.SharePreferenceUtil;
 
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,9 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import stubserver.BackendStub;
+
 /** The app's start: Robolectric creates the Application the manifest names and runs its onCreate. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
+
+    @ClassRule
+    public static BackendStub backend = new BackendStub();
 
     /** A call screen as the plugin names it; MyApplication matches it by simple name. */
     public static class VoiceChatViewActivity extends Activity {
@@ -56,5 +67,16 @@ public class MyApplicationTest {
 
         app.onSharedPreferenceChanged(prefs, "device_id");
         assertEquals("dev-42", SharePreferenceUtil.getString("did", ""));
+    }
+
+    @Test
+    public void anExpiredSessionLeadsBackToTheLoginScreen() throws Exception {
+        SignInSteps.open(new Intent(RuntimeEnvironment.getApplication(), OneRegistProtocolActivity.class));
+        // no one is signed in, so the backend answers errorCode -99
+        LogInPresenter.loadUserDatas();
+
+        Intent next = SignInSteps.nextStarted("the login screen");
+        assertEquals(LogInActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("repeatLogin", next.getStringExtra("repeatLogin"));
     }
 }

@@ -1,5 +1,6 @@
 package com.midenix.dongxin.one.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -123,6 +124,23 @@ public class OneHomeActivity extends OneBaseActivity implements View.OnClickList
 
     public int getCurrentTab() {
         return currentTab;
+    }
+
+    /**
+     * 标签里的 View 以本页发起的请求（如相册 4386）的结果转给各标签的碎片；碎片自己发起的由 super 转交。
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode & 0xffff0000) != 0) {
+            return;
+        }
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (fragment != null) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     @Override

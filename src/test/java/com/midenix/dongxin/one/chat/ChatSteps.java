@@ -1,7 +1,6 @@
 package com.midenix.dongxin.one.chat;
 
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.nextStarted;
-import static com.midenix.dongxin.one.signinlogin.SignInSteps.open;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.midenix.dongxin.R;
+import com.midenix.dongxin.dao.TestSteps;
 import com.midenix.dongxin.model.bean.MessageBean;
 import com.midenix.dongxin.one.home.OneHomeActivity;
 import com.midenix.dongxin.one.recommend.DiscoverSteps;
@@ -27,6 +27,7 @@ import com.midenix.dongxin.util.IntentUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -36,6 +37,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,14 +63,20 @@ public final class ChatSteps {
     private ChatSteps() {
     }
 
-    /** Logs in as user 10001 and returns the home screen the app opens. */
+    /** Logs in as user 10001 on a fresh device and returns the home screen the app opens. */
     public static OneHomeActivity logInAsHim() throws Exception {
-        return DiscoverSteps.logInHome(SignInSteps.PHONE, SignInSteps.PASSWORD);
+        return logIn(SignInSteps.PHONE, SignInSteps.PASSWORD);
     }
 
-    /** Logs in as user 10002 and returns the home screen the app opens. */
+    /** Logs in as user 10002 on a fresh device and returns the home screen the app opens. */
     public static OneHomeActivity logInAsHer() throws Exception {
-        return DiscoverSteps.logInHome(HER_PHONE, HER_PASSWORD);
+        return logIn(HER_PHONE, HER_PASSWORD);
+    }
+
+    /** Logs in on a fresh device (no messages kept from an earlier test) and returns home. */
+    public static OneHomeActivity logIn(String phone, String password) throws Exception {
+        TestSteps.freshDatabase();
+        return DiscoverSteps.logInHome(phone, password);
     }
 
     /**
@@ -102,11 +110,27 @@ public final class ChatSteps {
         return opened();
     }
 
+    private static final List<ActivityController<OneChatNewActivity>> CHATS = new ArrayList<>();
+
     /** Opens the chat screen the app has just started and waits for its rows. */
     public static OneChatNewActivity opened() throws Exception {
-        final OneChatNewActivity chat = open(nextStarted("the chat screen"));
+        ActivityController<OneChatNewActivity> screen =
+                Robolectric.buildActivity(OneChatNewActivity.class, nextStarted("the chat screen")).setup();
+        CHATS.add(screen);
+        final OneChatNewActivity chat = screen.get();
         until("the chat's messages loaded", () -> list(chat).getAdapter() != null);
         return chat;
+    }
+
+    /**
+     * Takes down the chat screens a test opened, as the system does once the user leaves them,
+     * so that they stop listening for new messages and crop results.
+     */
+    public static void closeChats() {
+        for (ActivityController<OneChatNewActivity> screen : CHATS) {
+            screen.pause().stop().destroy();
+        }
+        CHATS.clear();
     }
 
     /** The newest message of the chat's list, null while it has none. */
@@ -120,10 +144,15 @@ public final class ChatSteps {
         return last(chat) != null && typeId.equals(last(chat).getTypeId());
     }
 
-    /** The newest of the messages waiting for the user of this token. */
-    public static JSONObject lastWaiting(String token) throws Exception {
+    /** The newest of the messages of this type waiting for the user of this token, or null. */
+    public static JSONObject lastWaiting(String token, String typeId) throws Exception {
         JSONArray list = waiting(token);
-        return list.isEmpty() ? null : list.getJSONObject(list.size() - 1);
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (typeId.equals(list.getJSONObject(i).getString("type"))) {
+                return list.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     public static ListView list(OneChatNewActivity chat) {
@@ -184,7 +213,8 @@ public final class ChatSteps {
         return post("/msg/getOffLineMsgPoll.dx", token).getJSONArray("list");
     }
 
-    static JSONObject post(String path, String token, String... fields) throws Exception {
+    /** Posts form fields to a path of the stand-in as the user of this token (null: signed out). */
+    public static JSONObject post(String path, String token, String... fields) throws Exception {
         StringBuilder form = new StringBuilder();
         for (int i = 0; i < fields.length; i += 2) {
             form.append(i == 0 ? "" : "&").append(fields[i]).append('=')

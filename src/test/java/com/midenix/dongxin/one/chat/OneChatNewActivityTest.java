@@ -75,7 +75,7 @@ public class OneChatNewActivityTest {
         MessageBean sent = last(chat);
         assertTrue(sent.isCreateByMyself());
         assertEquals(HER_ID, sent.getReceiveId());
-        JSONObject got = lastWaiting(token(HER_PHONE, HER_PASSWORD));
+        JSONObject got = lastWaiting(token(HER_PHONE, HER_PASSWORD), "10001");
         assertEquals("你好呀", got.getString("msg"));
         assertEquals(HIS_ID, got.getString("from"));
         // the row keeps the id the server gave the message
@@ -97,8 +97,9 @@ public class OneChatNewActivityTest {
     }
 
     @After
-    public void disconnect() {
+    public void leave() {
         IMConnect.disconnect();
+        ChatSteps.closeChats();
     }
 
     @Test
@@ -132,8 +133,8 @@ public class OneChatNewActivityTest {
         EventBus.getDefault().post(cropped);
 
         final String him = token(PHONE, PASSWORD);
-        until("the picture at his side", () -> lastWaiting(him) != null && "10002".equals(lastWaiting(him).getString("type")));
-        JSONObject ext = JSON.parseObject(lastWaiting(him).getString("ext"));
+        until("the picture at his side", () -> lastWaiting(him, "10002") != null);
+        JSONObject ext = JSON.parseObject(lastWaiting(him, "10002").getString("ext"));
         assertTrue(ext.getString("url").startsWith("http://"));
         until("the picture row", () -> ChatSteps.lastIs(chat, "10002"));
         assertTrue(last(chat).isSendFromSelf());
@@ -161,8 +162,8 @@ public class OneChatNewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         final String him = token(PHONE, PASSWORD);
-        until("the voice note at his side", () -> lastWaiting(him) != null && "10003".equals(lastWaiting(him).getString("type")));
-        JSONObject ext = JSON.parseObject(lastWaiting(him).getString("ext"));
+        until("the voice note at his side", () -> lastWaiting(him, "10003") != null);
+        JSONObject ext = JSON.parseObject(lastWaiting(him, "10003").getString("ext"));
         assertEquals(3, ext.getIntValue("time"));
         until("the voice row", () -> ChatSteps.lastIs(chat, "10003"));
         assertEquals(3, last(chat).getExtObject().getTime());
@@ -182,8 +183,8 @@ public class OneChatNewActivityTest {
         dialog.getView().findViewById(R.id.gift_send).performClick();
 
         final String her = token(HER_PHONE, HER_PASSWORD);
-        until("the gift at her side", () -> lastWaiting(her) != null && "10009".equals(lastWaiting(her).getString("type")));
-        assertEquals("玫瑰", JSON.parseObject(lastWaiting(her).getString("ext")).getString("giftName"));
+        until("the gift at her side", () -> lastWaiting(her, "10009") != null);
+        assertEquals("玫瑰", JSON.parseObject(lastWaiting(her, "10009").getString("ext")).getString("giftName"));
         // the rose costs 10 of his 1000 coins
         assertEquals(990, ChatSteps.post("/v1/getBalance.dx", token(PHONE, PASSWORD)).getIntValue("balance"));
         until("the gift row", () -> ChatSteps.lastIs(chat, "10009"));

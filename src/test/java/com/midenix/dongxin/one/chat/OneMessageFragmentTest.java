@@ -47,6 +47,7 @@ public class OneMessageFragmentTest {
     @After
     public void disconnect() {
         IMConnect.disconnect();
+        ChatSteps.closeChats();
     }
 
     /** Signs in as 10001, lets 10002 write to him and opens his message tab on her conversation. */

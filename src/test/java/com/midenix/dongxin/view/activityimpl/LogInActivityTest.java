@@ -18,6 +18,7 @@ import com.midenix.dongxin.dao.OnePeanutContract;
 import com.midenix.dongxin.model.bean.User;
 import com.midenix.dongxin.one.home.OneHomeActivity;
 import com.midenix.dongxin.one.signinlogin.SignInSteps;
+import com.midenix.dongxin.presenter.LogInPresenter;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -60,6 +61,13 @@ public class LogInActivityTest {
         // the account is kept for the next start
         User stored = OnePeanutContract.getNewestUser(login.getContentResolver());
         assertEquals(SignInSteps.PASSWORD, stored.getPassword());
+        // the user data that login loads has arrived before the next test starts
+        until("the user data", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return LogInPresenter.getUserDatas() != null;
+            }
+        });
     }
 
     private static void loginFailsWith(LogInActivity login, String toast) throws Exception {
