@@ -168,6 +168,7 @@ class Api {
         SIGNED_IN.put("/space/getUserInfo1.dx", (s, push, c, me) -> {
             JSONObject user = s.users.get(c.params.getString("lookUserId"));
             if (user == null) return error(-992, "用户不存在");
+            if (!user.equals(me)) Store.list(user, "visitors").add(obj("userId", me.getString("userId"), "visitTime", String.valueOf(System.currentTimeMillis())));
             return ok("userView", s.view(user, me));
         });
 
@@ -455,8 +456,11 @@ class Api {
 
         // ---- my space
 
-        SIGNED_IN.put("/space/getMeUserInfo.dx", (s, push, c, me) ->
-                ok("userView", s.view(me, null), "photos", Store.list(me, "photos"), "onOff", "off"));
+        SIGNED_IN.put("/space/getMeUserInfo.dx", (s, push, c, me) -> {
+            JSONObject view = s.view(me, null);
+            view.put("visitUnReadNum", Store.list(me, "visitors").size() - me.getIntValue("visitorsSeen"));
+            return ok("userView", view, "photos", Store.list(me, "photos"), "onOff", "off");
+        });
 
         SIGNED_IN.put("/space/updateUserInfo.dx", (s, push, c, me) -> {
             for (Map.Entry<String, Object> e : c.params.entrySet()) {
@@ -473,6 +477,7 @@ class Api {
         });
 
         SIGNED_IN.put("/space/updatePassword.dx", (s, push, c, me) -> {
+            if (!me.getString("password").equals(c.params.getString("oldPassword"))) return error(-2, "原密码错误");
             String pw = c.params.getString("newPassword");
             if (empty(pw)) return error(-4, "密码不能为空");
             me.put("password", pw);
@@ -481,6 +486,12 @@ class Api {
 
         SIGNED_IN.put("/upload/uploadImage.dx", (s, push, c, me) -> {
             if (c.uploads.isEmpty()) return error(-15, "文件上传失败");
+            if (c.params.getIntValue("type") == 101) {
+                // the ID card's pictures and number go to review
+                me.put("idcard", c.params.getString("idcard"));
+                map(me, "idents").put("101", 0);
+                return ok("status", 1);
+            }
             // Type 102 is the private album, as getPrivatePhotos' image level.
             JSONArray album = Store.list(me, c.params.getIntValue("type") == 102 ? "privatePhotos" : "photos");
             for (BackendStub.Upload u : c.uploads) {
@@ -490,6 +501,28 @@ class Api {
                         "createTime", System.currentTimeMillis(), "isFree", 1));
             }
             return ok("status", 1);
+        });
+
+        SIGNED_IN.put("/space/putAudioSign.dx", (s, push, c, me) -> {
+            if (c.uploads.isEmpty()) return error(-15, "文件上传失败");
+            BackendStub.Upload u = c.uploads.get(0);
+            me.put("voiceSign", c.fileUrl(s.putFile(u.fileName, u.bytes)));
+            me.put("voiceTime", c.params.getIntValue("time"));
+            return ok("fileLocation", me.getString("voiceSign"));
+        });
+
+        // Who looked at my page: the visits getUserInfo1 records (userId, visitTime), newest first;
+        // reading them clears the unread count getMeUserInfo gives (visitUnReadNum).
+        SIGNED_IN.put("/space/getMyVisitor.dx", (s, push, c, me) -> {
+            JSONArray list = new JSONArray();
+            for (Object o : Store.list(me, "visitors")) {
+                JSONObject visit = (JSONObject) o, u = s.users.get(visit.getString("userId"));
+                if (u != null) list.add(0, obj("userId", u.getLongValue("userId"), "icon", u.getString("userIcon"),
+                        "nickName", u.getString("nickName"), "sex", u.getIntValue("sex"), "age", u.getIntValue("age"),
+                        "sign", u.getString("sign"), "visitTime", visit.getString("visitTime")));
+            }
+            me.put("visitorsSeen", Store.list(me, "visitors").size());
+            return ok("code", System.currentTimeMillis(), "visitors", list);
         });
 
         SIGNED_IN.put("/user/delUserPhoto.dx", (s, push, c, me) -> {
@@ -532,6 +565,76 @@ class Api {
         });
 
         SIGNED_IN.put("/v1/getAdventureStatus.dx", (s, push, c, me) -> ok("isModified", me.getIntValue("adventuresModified")));
+
+        // ---- rank lists: type 1 charm, 2 heroes, 3 money, 4 the named gift (its gift in giftView);
+        // rankingType 1 the day (the gift: this week), 2 the week (the gift: last week); each
+        // user's coins in ranks.json, most first
+
+        SIGNED_IN.put("/v2/selectLeaderboardList.dx", (s, push, c, me) -> {
+            JSONObject board = s.ranks.getJSONObject(c.params.getString("type"));
+            if (board == null) return error(-1, "排行榜不存在");
+            JSONObject coins = board.getJSONObject(c.params.getString("rankingType"));
+            JSONArray list = new JSONArray();
+            for (String id : coins == null ? new JSONObject().keySet() : coins.keySet()) {
+                JSONObject u = s.users.get(id);
+                list.add(obj("userId", id, "nickName", u.getString("nickName"), "userIcon", u.getString("userIcon"),
+                        "sex", u.getIntValue("sex"), "level", u.getIntValue("level"), "vipLevel", u.getIntValue("vipLevel"),
+                        "online", u.getIntValue("isOnline") == 1 ? 1 : 3, "coin", coins.getLongValue(id)));
+            }
+            list.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("coin"), ((JSONObject) a).getLongValue("coin")));
+            JSONObject reply = ok("leaderboardViewList", list);
+            for (Object o : s.gifts) {
+                JSONObject gift = (JSONObject) o;
+                if (gift.getIntValue("guid") == board.getIntValue("giftId")) {
+                    reply.put("giftView", obj("giftImg", gift.getString("giftImg"), "giftName", gift.getString("giftName"),
+                            "price", gift.getIntValue("price")));
+                }
+            }
+            return reply;
+        });
+
+        // ---- interaction questions (interactions.json); each user's answers are kept as "answers"
+        // (interaction id -> answer id), which getUserByInteraction reads
+
+        SIGNED_IN.put("/v1/getAllInteraction.dx", (s, push, c, me) -> {
+            JSONArray list = new JSONArray();
+            for (Object o : s.interactions) {
+                JSONObject q = (JSONObject) o;
+                String qid = q.getString("id");
+                JSONArray answers = new JSONArray();
+                int total = 0;
+                for (Object a : q.getJSONArray("answerList")) {
+                    int aid = ((JSONObject) a).getIntValue("id"), count = 0;
+                    for (JSONObject u : s.users.values()) {
+                        if (u.getJSONObject("answers") != null && u.getJSONObject("answers").getIntValue(qid) == aid) count++;
+                    }
+                    answers.add(obj("id", aid, "name", ((JSONObject) a).getString("name"), "answerCount", count,
+                            "checked", map(me, "answers").getIntValue(qid) == aid ? 1 : 0));
+                    total += count;
+                }
+                list.add(obj("id", q.getIntValue("id"), "name", q.getString("name"), "imgUrl", q.getString("imgUrl"),
+                        "answerCount", total, "answerList", answers));
+            }
+            return ok("interaction", list);
+        });
+
+        SIGNED_IN.put("/v1/answerInteraction.dx", (s, push, c, me) -> {
+            if (interactionAnswer(s, c.params) == null) return error(-1, "答案不存在");
+            map(me, "answers").put(c.params.getString("qid"), c.params.getIntValue("aid"));
+            return ok();
+        });
+
+        // ---- short video identity: a video uploaded before (uploadMedia, mediaType 1) goes to
+        // review with its text
+
+        SIGNED_IN.put("/user/videoCertificate.dx", (s, push, c, me) -> {
+            JSONObject video = map(me, "medias").getJSONObject(c.params.getString("videoId"));
+            if (video == null || video.getIntValue("mediaType") != 1) return error(-1, "视频不存在");
+            map(me, "certificates").put(c.params.getString("type"), obj("userId", me.getString("userId"),
+                    "type", c.params.getIntValue("type"), "text", c.params.getString("text"), "video", video));
+            map(me, "idents").put(c.params.getString("type"), 0);
+            return ok("status", 1);
+        });
 
         // ---- usage statistics (UmsAgent's uploads in the old and the new log format)
 
@@ -636,6 +739,7 @@ class Api {
                     "userIcon", me.getString("userIcon"), "content", c.params.getString("content"),
                     "mediaType", c.params.getIntValue("mediaType"), "redPacketCount", c.params.getIntValue("amount"),
                     "isGrab", 0, "timeRemaining", 24 * 3600 * 1000L));
+            s.wishTasks.add(0, s.wishes.get(0));
             return ok();
         });
 
@@ -664,8 +768,203 @@ class Api {
             BackendStub.Upload u = c.uploads.get(0);
             wish.put("replyUrl", c.fileUrl(s.putFile(u.fileName, u.bytes)));
             wish.put("audioTime", c.params.getLongValue("audioTime"));
+            Store.list(wish, "comments").add(0, obj("wishCommentId", s.nextId(), "replyUserId", me.getString("userId"),
+                    "url", wish.getString("replyUrl"), "audioTime", wish.getLongValue("audioTime")));
             s.wishes.remove(wish);
             return ok("point", 0);
+        });
+
+        // the wall: every reply, newest wish first; a reply shows to its wish's owner, its replier
+        // and whoever peeped at it (a VIP peeps five free, then for 20 coins each)
+        SIGNED_IN.put("/v2/getWishWallList.dx", (s, push, c, me) -> {
+            JSONArray all = new JSONArray();
+            for (JSONObject w : s.wishTasks) {
+                for (Object o : Store.list(w, "comments")) all.add(comment(s, w, (JSONObject) o, me));
+            }
+            return ok("wishView", page(all, c), "peepCount", freePeeps(me));
+        });
+
+        // type 1: my wishes; 2: others' fulfilled wishes, to peep at
+        SIGNED_IN.put("/v2/selectMyWishTask.dx", (s, push, c, me) -> {
+            boolean mine = c.params.getIntValue("type") == 1;
+            JSONArray all = new JSONArray();
+            for (JSONObject w : s.wishTasks) {
+                if (mine != me.getString("userId").equals(w.getString("userId"))) continue;
+                JSONArray comments = new JSONArray();
+                for (Object o : Store.list(w, "comments")) comments.add(comment(s, w, (JSONObject) o, me));
+                if (mine || !comments.isEmpty()) {
+                    all.add(obj("wishTaskId", w.getString("_id"), "content", w.getString("content"), "wishCommentList", comments));
+                }
+            }
+            return ok("wishTaskList", page(all, c), "peepCount", freePeeps(me));
+        });
+
+        SIGNED_IN.put("/v2/wishPeep.dx", (s, push, c, me) -> {
+            JSONObject reply = wishComment(s, c.params.getString("wishCommentId"));
+            if (reply == null) return error(-1, "回复不存在");
+            if (freePeeps(me) > 0) {
+                me.put("freePeeps", freePeeps(me) - 1);
+            } else if (!spend(me, 20)) {
+                return error(-71, "动心币不足请先充值");
+            }
+            Store.list(reply, "peepedBy").add(me.getString("userId"));
+            return ok();
+        });
+
+        SIGNED_IN.put("/v2/addLike.dx", (s, push, c, me) -> {
+            JSONObject reply = wishComment(s, c.params.getString("wishCommentId"));
+            if (reply == null) return error(-1, "回复不存在");
+            if (!Store.list(reply, "likedBy").contains(me.getString("userId"))) Store.list(reply, "likedBy").add(me.getString("userId"));
+            return ok("point", 0);
+        });
+
+        // ---- my space: verification (phone, ID card, skills), points, invite back, auth answers,
+        // attention lists, same-answer people. An identity's state per subType lives in the
+        // user's "idents" (authStatus: 0 pending, 1 passed, -1 failed, -2 never sent).
+
+        SIGNED_IN.put("/v1/getIdentStatus.dx", (s, push, c, me) -> {
+            int sub = c.params.getIntValue("subType");
+            JSONObject idents = me.getJSONObject("idents");
+            Integer state = idents == null ? null : idents.getInteger(String.valueOf(sub));
+            return ok("mobileNo", me.getString("identMobileNo"), "userIdent", obj("type", c.params.getIntValue("type"),
+                    "subType", sub, "authStatus", state == null ? -2 : state));
+        });
+
+        SIGNED_IN.put("/v1/getSmsCode.dx", (s, push, c, me) -> {
+            String phone = c.params.getString("mobileNo");
+            if (phone == null || !phone.matches("1\\d{10}")) return error(-1, "手机号格式不对");
+            me.put("smsPhone", phone);
+            me.put("smsCode", String.valueOf(100000 + new java.util.Random().nextInt(900000)));
+            return ok();
+        });
+
+        SIGNED_IN.put("/v1/saveMobileNo.dx", (s, push, c, me) -> {
+            if (!c.params.getString("mobileNo").equals(me.getString("smsPhone"))
+                    || !c.params.getString("smsCode").equals(me.getString("smsCode"))) return error(-2, "验证码错误");
+            me.put("identMobileNo", me.remove("smsPhone"));
+            me.remove("smsCode");
+            return ok();
+        });
+
+        SIGNED_IN.put("/upload/uploadMedia.dx", (s, push, c, me) -> {
+            if (c.uploads.isEmpty()) return error(-15, "文件上传失败");
+            JSONArray medias = new JSONArray();
+            for (BackendStub.Upload u : c.uploads) {
+                JSONObject media = obj("id", s.nextId(), "path", c.fileUrl(s.putFile(u.fileName, u.bytes)),
+                        "time", c.params.getIntValue("time"), "mediaType", c.params.getIntValue("mediaType"));
+                map(me, "medias").put(media.getString("id"), media);
+                medias.add(media);
+            }
+            return ok("mediaType", c.params.getIntValue("mediaType"), "medias", medias);
+        });
+
+        // a certificate (201: emotion) goes to review, made of media uploaded before
+        SIGNED_IN.put("/user/certificate.dx", (s, push, c, me) -> {
+            JSONObject medias = map(me, "medias");
+            JSONArray images = new JSONArray();
+            for (Object id : c.params.getJSONArray("imageIds")) images.add(medias.get(String.valueOf(id)));
+            String type = c.params.getString("type");
+            map(me, "certificates").put(type, obj("userId", me.getString("userId"), "type", c.params.getIntValue("type"),
+                    "text", c.params.getString("text"), "audio", medias.get(c.params.getString("audioId")), "images", images));
+            map(me, "idents").put(type, 0);
+            return ok();
+        });
+
+        SIGNED_IN.put("/user/getCertificate.dx", (s, push, c, me) ->
+                ok("data", map(me, "certificates").getJSONObject(c.params.getString("type"))));
+
+        // points: 100 points make 1 yuan; one withdrawal a day
+        SIGNED_IN.put("/v1/getIntegralAmount.dx", (s, push, c, me) -> {
+            int points = me.getIntValue("integral");
+            return ok("integralAmount", points, "money", points / 100.0, "display", "show",
+                    "weChat", s.replies.getJSONObject("/v1/thePathToRebirth.dx").getJSONObject("data").getString("KeFu"),
+                    "status", today().equals(me.getString("withdrawDay")) ? 1 : 0);
+        });
+
+        SIGNED_IN.put("/v1/selectMyIntegralHistory.dx", (s, push, c, me) -> ok("viewList", Store.list(me, "integralHistory")));
+
+        // status 1 once the user is a member; payment answers unpaid, so it stays 0 here
+        SIGNED_IN.put("/pay/vipStatus.dx", (s, push, c, me) -> ok("status", me.getIntValue("vipLevel") > 0 ? 1 : 0));
+        SIGNED_IN.put("/pay/pointsOrderList.dx", (s, push, c, me) -> ok("viewList", Store.list(me, "withdrawals")));
+
+        SIGNED_IN.put("/v1/integralWithdraw.dx", (s, push, c, me) -> {
+            int points = c.params.getIntValue("money") * 100;
+            if (points <= 0 || points > me.getIntValue("integral")) return error(-1, "积分不足");
+            if (today().equals(me.getString("withdrawDay"))) return error(-2, "每天只可以提现一次");
+            long now = System.currentTimeMillis();
+            me.put("integral", me.getIntValue("integral") - points);
+            me.put("withdrawDay", today());
+            Store.list(me, "withdrawals").add(0, obj("status", 0, "createTime", now, "points", points, "wechatId", c.params.getString("wechatId")));
+            Store.list(me, "integralHistory").add(0, obj("type", 2, "symbol", "-", "points", points, "intro", "积分提现", "createTime", now));
+            return ok();
+        });
+
+        // invite back: sign in on signinCount days, then claim the money once
+        SIGNED_IN.put("/v1/getSignin.dx", (s, push, c, me) -> ok("isSignin", today().equals(me.getString("backSignDay")),
+                "vipLevel", me.getIntValue("vipLevel"), "signinCount", 7, "myDays", me.getIntValue("backDays"), "money", 5));
+
+        SIGNED_IN.put("/v1/setSignin.dx", (s, push, c, me) -> {
+            if (today().equals(me.getString("backSignDay"))) return error(-1, "今天已签到");
+            me.put("backSignDay", today());
+            me.put("backDays", me.getIntValue("backDays") + 1);
+            return ok();
+        });
+
+        SIGNED_IN.put("/v1/receiveScore.dx", (s, push, c, me) -> {
+            if (me.getIntValue("backDays") < 7) return error(-1, "签到天数不足");
+            me.put("backDays", 0);
+            me.put("integral", me.getIntValue("integral") + 500);
+            return ok();
+        });
+
+        // auth settings: greeting (authInfo) and the question letter (authAnswer)
+        SIGNED_IN.put("/v1/getAuthStatus.dx", (s, push, c, me) -> ok(
+                "authInfo", me.containsKey("authInfo") ? me.get("authInfo") : obj("type", -1, "typeSub", 1, "interests", new JSONArray()),
+                "authAnswer", me.containsKey("authAnswer") ? me.get("authAnswer") : obj("isOpen", -1, "qIdOne", 0, "qIdTwo", -1)));
+
+        SIGNED_IN.put("/v1/saveAuthInfo.dx", (s, push, c, me) -> {
+            me.put("authInfo", obj("userId", me.getString("userId"), "type", c.params.getIntValue("type"),
+                    "typeSub", c.params.getIntValue("typeSub"), "interests", c.params.containsKey("interests")
+                            ? c.params.get("interests") : new JSONArray()));
+            return ok();
+        });
+
+        SIGNED_IN.put("/v1/saveAuthAnswer.dx", (s, push, c, me) -> {
+            int open = c.params.getIntValue("isOpen");
+            me.put("authAnswer", obj("isOpen", open, "qIdOne", open > 0 ? c.params.getIntValue("qIdOne") : 0,
+                    "qIdTwo", open > 0 ? c.params.getIntValue("qIdTwo") : -1));
+            return ok();
+        });
+
+        // follows (Store.follow): pages of 20, newest first
+        SIGNED_IN.put("/relationship/followings.dx", (s, push, c, me) -> {
+            JSONArray list = new JSONArray();
+            for (String id : s.followingIds(me.getString("userId"))) list.add(obj("followUserView", followView(s.users.get(id))));
+            return ok("followings", page(list, c.params.getIntValue("pageNo")));
+        });
+
+        SIGNED_IN.put("/relationship/followers.dx", (s, push, c, me) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject u : s.users.values()) {
+                if (s.follows(u.getString("userId"), me.getString("userId"))) list.add(obj("followUserView", followView(u)));
+            }
+            return ok("now", System.currentTimeMillis(), "followers", page(list, c.params.getIntValue("pageNo")));
+        });
+
+        SIGNED_IN.put("/relationship/flushFollowerCount.dx", (s, push, c, me) ->
+                ok("followerCount", s.followerCount(c.params.getString("userId"))));
+
+        // the others who gave this answer (a user's "answers": interaction id -> answer id)
+        SIGNED_IN.put("/v1/getUserByInteraction.dx", (s, push, c, me) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject u : s.users.values()) {
+                JSONObject answers = u.getJSONObject("answers");
+                if (u != me && answers != null && c.params.getIntValue("aid") == answers.getIntValue(c.params.getString("qid"))) {
+                    list.add(obj("userId", u.getString("userId"), "userIcon", u.getString("userIcon"), "nickName",
+                            u.getString("nickName"), "sex", u.getIntValue("sex"), "age", u.getIntValue("age"), "address", u.getString("city")));
+                }
+            }
+            return ok("userList", list);
         });
     }
 
@@ -695,6 +994,62 @@ class Api {
         return true;
     }
 
+    /** A reply to a wish as the viewer sees it (OneWishCommentList): isShow 2 viewable, 1 hidden; isLike 2 liked. */
+    private static JSONObject comment(Store s, JSONObject wish, JSONObject reply, JSONObject viewer) {
+        JSONObject owner = s.users.get(wish.getString("userId")), replier = s.users.get(reply.getString("replyUserId"));
+        String me = viewer.getString("userId");
+        JSONArray likedBy = Store.list(reply, "likedBy");
+        boolean seen = me.equals(owner.getString("userId")) || me.equals(replier.getString("userId"))
+                || Store.list(reply, "peepedBy").contains(me);
+        return obj("wishCommentId", reply.getString("wishCommentId"), "contentType", 1, "content", wish.getString("content"),
+                "mediaType", wish.getIntValue("mediaType"), "url", reply.getString("url"), "audioTime", reply.getLongValue("audioTime"),
+                "createWishUserId", owner.getString("userId"), "createWishNickName", owner.getString("nickName"),
+                "createWishUserIcon", owner.getString("userIcon"), "replyUserId", replier.getString("userId"),
+                "replyNickName", replier.getString("nickName"), "replyUserIcon", replier.getString("userIcon"),
+                "likeCount", likedBy.size(), "isLike", likedBy.contains(me) ? 2 : 1, "isShow", seen ? 2 : 1);
+    }
+
+    private static JSONObject wishComment(Store s, String id) {
+        for (JSONObject w : s.wishTasks) {
+            for (Object o : Store.list(w, "comments")) {
+                if (((JSONObject) o).getString("wishCommentId").equals(id)) return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static int freePeeps(JSONObject me) {
+        return me.getIntValue("vipLevel") > 0 ? count(me, "freePeeps", 5) : 0;
+    }
+
+    /** The pageNo-th page (from 1) of pageSize rows. */
+    private static List<Object> page(JSONArray all, BackendStub.Call c) {
+        int size = c.params.getIntValue("pageSize"), from = Math.min(all.size(), (Math.max(1, c.params.getIntValue("pageNo")) - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    /** A JSON object kept under key on the user record, made on first use. */
+    private static JSONObject map(JSONObject user, String key) {
+        if (user.getJSONObject(key) == null) user.put(key, new JSONObject());
+        return user.getJSONObject(key);
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    /** A user as the follow lists show one (FollowUserView). */
+    private static JSONObject followView(JSONObject u) {
+        return obj("userId", u.getIntValue("userId"), "icon", u.getString("userIcon"), "nickName", u.getString("nickName"),
+                "sex", u.getIntValue("sex"), "age", u.getIntValue("age"), "location", u.getString("city"));
+    }
+
+    /** Page pageNo (from 1) of 20 rows. */
+    private static List<Object> page(JSONArray list, int pageNo) {
+        int from = Math.min(list.size(), (Math.max(1, pageNo) - 1) * 20);
+        return list.subList(from, Math.min(list.size(), from + 20));
+    }
+
     private static JSONObject wish(Store s, String id) {
         for (JSONObject w : s.wishes) {
             if (w.getString("_id").equals(id)) return w;
@@ -711,6 +1066,17 @@ class Api {
             }
         }
         return list;
+    }
+
+    /** The answer aid of the interaction question qid, else null. */
+    private static JSONObject interactionAnswer(Store s, JSONObject params) {
+        for (Object q : s.interactions) {
+            if (((JSONObject) q).getIntValue("id") != params.getIntValue("qid")) continue;
+            for (Object a : ((JSONObject) q).getJSONArray("answerList")) {
+                if (((JSONObject) a).getIntValue("id") == params.getIntValue("aid")) return (JSONObject) a;
+            }
+        }
+        return null;
     }
 
     private static JSONObject photos(Store s, BackendStub.Call c, String album) {

@@ -29,7 +29,7 @@ class Store {
 
     /** Fields a user record keeps that no reply shows as they are. */
     private static final String[] PRIVATE = {"password", "interestIds", "photos", "privatePhotos", "interacts", "adventures", "wechatId",
-            "labelTotals", "comments", "reports"};
+            "labelTotals", "comments", "reports", "medias", "visitors"};
 
     final File dataDir;
     final Map<String, JSONObject> users = new LinkedHashMap<>();
@@ -44,11 +44,21 @@ class Store {
     final JSONArray plays;
     /** Products on sale (queryAllProduct type: 1 membership, 2 heart coins, 3 a WeChat id). */
     final JSONArray products;
-    private final Map<String, String> tokens = new HashMap<>();
+    /** Rank lists: coins per user by list (selectLeaderboardList type) and period (rankingType). */
+    final JSONObject ranks;
+    /** Interaction questions with their answers; a user's own choices are kept as his "answers". */
+    final JSONArray interactions;
+    /**
+     * Session tokens, kept for the JVM's life as a server keeps its sessions: a request still in
+     * flight when one stand-in stops is known to the next.
+     */
+    private static final Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<JSONObject> messages = new ArrayList<>();
     private final Set<String> delivered = new LinkedHashSet<>();
     private final Set<String> follows = new LinkedHashSet<>();
     final List<JSONObject> wishes = new ArrayList<>();
+    /** Every wish published, newest first, with its replies ("comments"); wishes holds the open ones. */
+    final List<JSONObject> wishTasks = new ArrayList<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private long seq = System.currentTimeMillis();
 
@@ -66,6 +76,8 @@ class Store {
         redPackets = JSON.parseArray(read("redpackets.json"));
         plays = JSON.parseArray(read("plays.json"));
         products = JSON.parseArray(read("products.json"));
+        ranks = JSON.parseObject(read("ranks.json"));
+        interactions = JSON.parseArray(read("interactions.json"));
     }
 
     private String read(String name) throws IOException {

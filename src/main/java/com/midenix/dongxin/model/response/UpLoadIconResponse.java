@@ -6,16 +6,7 @@ import com.dalmerel.model.response.BaseResponse;
  * Reply of /user/uploadIcon.dx, /female/space/putPhoto.dx, /user/uploadCard.dx.
  */
 public class UpLoadIconResponse extends BaseResponse {
-    private int isSucceed;
     private int giveFlower;
-
-    public int getIsSucceed() {
-        return isSucceed;
-    }
-
-    public void setIsSucceed(int isSucceed) {
-        this.isSucceed = isSucceed;
-    }
 
     public int getGiveFlower() {
         return giveFlower;

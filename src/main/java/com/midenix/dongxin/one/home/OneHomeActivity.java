@@ -16,6 +16,7 @@ import com.midenix.dongxin.one.OneBaseActivity;
 import com.midenix.dongxin.one.chat.OneMessageFragment;
 import com.midenix.dongxin.one.city.OneCityFragment;
 import com.midenix.dongxin.one.myspace.OneMySpaceFragment;
+import com.midenix.dongxin.one.myspace.noti.OneMySpaceNotiManager;
 import com.midenix.dongxin.one.online.OneFemaleFramgment;
 import com.midenix.dongxin.one.play.OneAllPlayFragment;
 import com.midenix.dongxin.one.recommend.OneMainFragment;
@@ -57,6 +58,7 @@ public class OneHomeActivity extends OneBaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.one_activity_home);
         MyApplication.getInstance().setInMainStack(true);
+        OneMySpaceNotiManager.getDefault().registObserver();
         tabBar = (LinearLayout) findViewById(R.id.home_tab_bar);
         tabs = tabTable();
         for (int i = 0; i < tabs.length; i++) {
@@ -141,6 +143,12 @@ public class OneHomeActivity extends OneBaseActivity implements View.OnClickList
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        OneMySpaceNotiManager.getDefault().unRegistObserver();
+        super.onDestroy();
     }
 
     @Override

@@ -56,8 +56,7 @@ public class OneWishPeepFragment extends MvpBaseFragment<OneWishMinePresenter> i
         loading = true;
         loadComplete = false;
         refreshLayout.setRefreshing(true);
-        // The first argument is 2 here and 1 on paging; the page number alone decides replace
-        // versus append in setWishTask.
+        // The page number alone decides replace versus append in setWishTask.
         mPresenter.selectMyWishTask(2, page);
     }
 
@@ -134,7 +133,7 @@ public class OneWishPeepFragment extends MvpBaseFragment<OneWishMinePresenter> i
                         if (((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1) {
                             page++;
                             loading = true;
-                            mPresenter.selectMyWishTask(1, page);
+                            mPresenter.selectMyWishTask(2, page);
                         }
                     }
                     OneWishUtils.showPublishListener(newState);

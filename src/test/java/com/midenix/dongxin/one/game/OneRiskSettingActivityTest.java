@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import com.midenix.dongxin.R;
+import com.midenix.dongxin.one.chat.ChatSteps;
 import com.midenix.dongxin.one.signinlogin.SignInSteps;
 
 import org.junit.ClassRule;
@@ -57,5 +58,17 @@ public class OneRiskSettingActivityTest {
         assertFalse(((CheckBox) list.getChildAt(0)).isChecked());
         assertTrue(((CheckBox) list.getChildAt(1)).isChecked());
         assertTrue(((CheckBox) list.getChildAt(2)).isChecked());
+    }
+
+    @Test
+    public void rulesShowAndClose() throws Exception {
+        SignInSteps.logIn();
+        OneRiskSettingActivity screen = (OneRiskSettingActivity) openList().getContext();
+        click(screen, R.id.risk_rule);
+        OneRiskRuliDialog rules = (OneRiskRuliDialog) screen.getFragmentManager().findFragmentByTag("");
+        assertTrue(ChatSteps.shows(rules.getView(), screen.getString(R.string.risk_rule_text)));
+
+        rules.getView().findViewById(R.id.risk_rule_know).performClick();
+        until("the rules closed", () -> screen.getFragmentManager().findFragmentByTag("") == null);
     }
 }

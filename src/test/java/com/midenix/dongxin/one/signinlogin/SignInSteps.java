@@ -11,10 +11,14 @@ import android.widget.EditText;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.view.activityimpl.LogInActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
@@ -69,6 +73,21 @@ public final class SignInSteps {
         ((EditText) login.findViewById(R.id.log_in_et_pwd)).setText(PASSWORD);
         click(login, R.id.log_in);
         nextStarted("home after login");
+    }
+
+    /**
+     * Earlier tests' screens are never destroyed, so their fragments stay on the shared EventBus;
+     * on a phone only the current one of its kind would get the next event.
+     */
+    @SuppressWarnings("unchecked")
+    public static void onlySubscriber(Object current) throws Exception {
+        Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+        field.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) field.get(EventBus.getDefault())).keySet())) {
+            if (subscriber.getClass() == current.getClass() && subscriber != current) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
     }
 
     public static void click(Activity screen, int id) {

@@ -73,6 +73,10 @@ public class OneBackActivity extends MvpBaseActivity<OneBackPresenter> implement
         finish();
     }
 
+    public void onRule(View v) {
+        startActivity(new Intent(this, OneBackRuleActvity.class));
+    }
+
     /**
      * The sign-in state is fetched again every time the screen becomes visible, not only on
      * creation.

@@ -104,7 +104,7 @@ public class OneMyIntegralActivity extends MvpBaseActivity<OneMyIntegralPresente
                     }
                     // Status 1 means no withdrawal is allowed now; the prompt says only one is
                     // allowed per day.
-                    if(amountInfo.status == 1) {
+                    if(amountInfo.getStatus() == 1) {
                         OneDrawPromptDialog drawPromptDialog = new OneDrawPromptDialog();
                         Bundle args = new Bundle();
                         args.putString("content", "每天只可以提现一次\n明天再申请哦~");

@@ -58,6 +58,7 @@ public class OneModifyPasswordActivity extends OneBaseActivity {
             public final void onClick(View v) {
                 // 修改用户密码
                 UpdatePasswordRequest pwRequest = new UpdatePasswordRequest();
+                pwRequest.setOldPassword(oldPasswordInput.getText().toString());
                 pwRequest.setNewPassword(newPasswordInput.getText().toString());
                 NetworkDataApi.getInstance().updatePassword(pwRequest, CommonResponse.class,
                         new DefaultCallBack() {

@@ -1,0 +1,51 @@
+package com.midenix.dongxin.one.myspace.attention;
+
+import static com.midenix.dongxin.one.chat.ChatSteps.post;
+import static com.midenix.dongxin.one.chat.ChatSteps.token;
+import static com.midenix.dongxin.one.myspace.identity.IdentitySteps.text;
+import static com.midenix.dongxin.one.recommend.DiscoverSteps.row;
+import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.midenix.dongxin.R;
+import com.midenix.dongxin.one.myspace.identity.IdentitySteps;
+import com.midenix.dongxin.one.signinlogin.SignInSteps;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.BackendStub;
+
+/**
+ * My follows and followers as user 10001, once he follows 晴天 (10003) and 小雨 (10002) follows him,
+ * each through the stand-in as their own apps do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneAttentionFollowActivityTest {
+
+    @ClassRule
+    public static BackendStub backend = new BackendStub();
+
+    @Test
+    public void theTabsListWhomIFollowAndWhoFollowsMe() throws Exception {
+        post("/relationship/follow.dx", token(SignInSteps.PHONE, SignInSteps.PASSWORD), "followerId", "10003");
+        post("/relationship/follow.dx", token("13800000002", "222222"), "followerId", "10001");
+        SignInSteps.logIn();
+        final OneAttentionFollowActivity screen = IdentitySteps.open(OneAttentionFollowActivity.class);
+        until("the follower badge", () -> "1".equals(text(screen, R.id.unread_msg_num)));
+        View root = screen.getWindow().getDecorView();
+        View following = row(rows(root, R.id.attention_content, 1), 0);
+        assertEquals("晴天", ((TextView) following.findViewById(R.id.city_item_nick)).getText().toString());
+
+        ((ViewPager) screen.findViewById(R.id.attention_follow_content)).setCurrentItem(1);
+        View follower = row(rows(root, R.id.follow_content, 1), 0);
+        assertEquals("小雨", ((TextView) follower.findViewById(R.id.city_item_nick)).getText().toString());
+    }
+}

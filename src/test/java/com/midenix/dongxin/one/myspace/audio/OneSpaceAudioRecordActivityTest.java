@@ -1,0 +1,76 @@
+package com.midenix.dongxin.one.myspace.audio;
+
+import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.mySpace;
+import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.tap;
+import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.text;
+import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.click;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.midenix.dongxin.R;
+import com.midenix.dongxin.application.MyApplication;
+import com.midenix.dongxin.function.soundrecorder.Recorder;
+import com.midenix.dongxin.one.signinlogin.SignInSteps;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.nio.file.Files;
+
+import stubserver.BackendStub;
+
+/**
+ * A voice signature for user 10001, who has none: held down for more than three seconds on the
+ * record screen, saved, and played on the my-space tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneSpaceAudioRecordActivityTest {
+
+    @ClassRule
+    public static BackendStub backend = new BackendStub();
+
+    private static void touch(View button, int action) {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRecordedSignatureIsSavedAndPlays() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        final View tab = mySpace();
+        final OneSpaceAudioRecordActivity record = SignInSteps.open(tap(tab, R.id.user_voice));
+        rows(record.getWindow().getDecorView(), R.id.recycler_view, 1);
+
+        View button = record.findViewById(R.id.record_btn);
+        touch(button, MotionEvent.ACTION_DOWN);
+        Thread.sleep(3300);
+        // what the microphone wrote
+        Files.write(Recorder.getInstance().sampleFile().toPath(), "#!AMR\n".getBytes());
+        touch(button, MotionEvent.ACTION_UP);
+        assertEquals(View.VISIBLE, record.findViewById(R.id.save).getVisibility());
+
+        click(record, R.id.save);
+        until("the save", record::isFinishing);
+        until("the tab's re-record button", () -> "重录".equals(text(tab, R.id.user_voice_record)));
+        String url = MyApplication.getInstance().getUserView().getVoiceSign();
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        tab.findViewById(R.id.user_voice).performClick();
+        final ImageView playIcon = (ImageView) tab.findViewById(R.id.user_voice_play);
+        until("the playing", () -> shadowOf(playIcon.getDrawable()).getCreatedFromResId() == R.drawable.one_mine_voice_pause);
+    }
+}

@@ -1,0 +1,46 @@
+package com.midenix.dongxin.one.myspace.back;
+
+import static com.midenix.dongxin.one.myspace.identity.IdentitySteps.text;
+import static com.midenix.dongxin.one.myspace.identity.IdentitySteps.toastAfterClick;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.click;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.nextStarted;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.midenix.dongxin.R;
+import com.midenix.dongxin.one.myspace.identity.IdentitySteps;
+import com.midenix.dongxin.one.signinlogin.SignInSteps;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.BackendStub;
+
+/** Invite back as user 10001, from the my-space tab's entry: a day's sign-in and the rules. */
+@RunWith(RobolectricTestRunner.class)
+public class OneBackActivityTest {
+
+    @ClassRule
+    public static BackendStub backend = new BackendStub();
+
+    @Test
+    public void signingInCountsTheDayOnceAndTheRulesOpen() throws Exception {
+        SignInSteps.logIn();
+        final OneBackActivity back = IdentitySteps.open(OneBackActivity.class);
+        until("the sign-in state", () -> "0/7".equals(text(back, R.id.back_progress_text)));
+        assertEquals("签到", text(back, R.id.back_signin));
+
+        assertEquals("签到成功", toastAfterClick(back, R.id.back_signin));
+        until("the new count", () -> "1/7".equals(text(back, R.id.back_progress_text)));
+        assertEquals("已签到", text(back, R.id.back_signin));
+        assertFalse(back.findViewById(R.id.back_signin).isEnabled());
+
+        click(back, R.id.back_rule);
+        OneBackRuleActvity rules = SignInSteps.open(nextStarted("the rules"));
+        assertTrue(text(rules, R.id.back_rule_content).startsWith("1.活动期间每天可签到一次"));
+    }
+}
