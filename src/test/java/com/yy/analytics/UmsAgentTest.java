@@ -6,6 +6,8 @@ import android.app.Application;
 
 import com.alibaba.fastjson.JSONObject;
 
+import com.midenix.dongxin.one.signinlogin.SignInSteps;
+
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +45,7 @@ public class UmsAgentTest {
             UmsAgent.onEvent(app, "greeting_btn", Collections.singletonMap("n", String.valueOf(i)));
         }
 
-        UmsSteps.until("ten clicks in one upload", new Callable<Boolean>() {
+        SignInSteps.until("ten clicks in one upload", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return clicksInOneUpload() == 10;

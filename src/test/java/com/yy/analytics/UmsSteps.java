@@ -1,19 +1,18 @@
 package com.yy.analytics;
 
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
-import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yy.analytics.common.CommonUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,18 +30,6 @@ public final class UmsSteps {
     public static final String UPLOAD = "/log/clientBehavior.dx";
 
     private UmsSteps() {
-    }
-
-    /** Runs the main looper until done holds or 20 s have passed. */
-    public static void until(String what, Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
     }
 
     /**

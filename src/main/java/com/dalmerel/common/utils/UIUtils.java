@@ -137,19 +137,10 @@ public class UIUtils {
     }
 
     /**
-     * 可在任意线程调用：非主线程时转到主线程显示
+     * 可在任意线程调用：showToast 在非主线程时已转到主线程显示
      */
-    public static void showToastSafe(final String text) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            showToast(text);
-        } else {
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    showToast(text);
-                }
-            });
-        }
+    public static void showToastSafe(String text) {
+        showToast(text);
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -75,8 +76,9 @@ public class MyApplicationTest {
         // no one is signed in, so the backend answers errorCode -99
         LogInPresenter.loadUserDatas();
 
-        Intent next = SignInSteps.nextStarted("the login screen");
-        assertEquals(LogInActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("repeatLogin", next.getStringExtra("repeatLogin"));
+        final Intent[] next = new Intent[1];
+        SignInSteps.until("the login screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(LogInActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("repeatLogin", next[0].getStringExtra("repeatLogin"));
     }
 }

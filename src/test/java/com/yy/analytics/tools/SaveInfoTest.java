@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 
 import com.yy.analytics.MountedStorageApplication;
 import com.yy.analytics.UmsAgent;
+import com.midenix.dongxin.one.signinlogin.SignInSteps;
 import com.yy.analytics.UmsSteps;
 import com.yy.analytics.common.CommonUtil;
 
@@ -47,7 +48,7 @@ public class SaveInfoTest {
 
         UmsAgent.reportError(app, new IllegalStateException("offline crash"));
         final File file = new File(CommonUtil.getFilePath(app));
-        UmsSteps.until("the crash kept in the file", new Callable<Boolean>() {
+        SignInSteps.until("the crash kept in the file", new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 return file.isFile() && new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("offline crash");
@@ -58,7 +59,7 @@ public class SaveInfoTest {
         shadowOf(cm).setActiveNetworkInfo(network);
         UmsAgent.onExit(app);
 
-        UmsSteps.until("the file sent", new Callable<Boolean>() {
+        SignInSteps.until("the file sent", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !file.exists() && UmsSteps.event(backend, "leave", null) != null;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Parcel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,17 +15,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChatBeansTest {
-
-    /** Writes the intent to a parcel and reads it back, as starting another screen does. */
-    private static Intent marshal(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        copy.setExtrasClassLoader(ChatBeansTest.class.getClassLoader());
-        return copy;
-    }
 
     @Test
     public void extObjectIsNullForBrokenExt() {
@@ -44,7 +32,7 @@ public class ChatBeansTest {
         notify.setExt("{\"topicId\":12,\"topicName\":\"run\"}");
         notify.setTitle("t");
 
-        NotifyCommonObj copy = marshal(new Intent().putExtra("notiObj", notify)).getParcelableExtra("notiObj");
+        NotifyCommonObj copy = MessageBeanTest.marshal(new Intent().putExtra("notiObj", notify)).getParcelableExtra("notiObj");
 
         assertEquals("12", copy.getExtra("topicId").toString());
         assertEquals("run", copy.getExtra("topicName").toString());

@@ -18,8 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessageBeanTest {
 
-    /** Writes the intent to a parcel and reads it back, as the alarm that delivers a delayed message does. */
-    private static Intent marshal(Intent intent) {
+    /**
+     * Writes the intent to a parcel and reads it back, as the alarm that delivers a delayed message
+     * or starting another screen does.
+     */
+    static Intent marshal(Intent intent) {
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

@@ -1,5 +1,6 @@
 package com.midenix.dongxin.one.detail;
 
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.nextStarted;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -53,10 +54,6 @@ public class OneDetailActivityTest {
         final OneDetailActivity page = SignInSteps.open(nextStarted("the user's page"));
         until("the user's info", () -> page.findViewById(R.id.detail_user_layout).getVisibility() == View.VISIBLE);
         return page;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {

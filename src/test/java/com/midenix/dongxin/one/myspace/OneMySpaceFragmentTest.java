@@ -1,5 +1,6 @@
 package com.midenix.dongxin.one.myspace;
 
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.logInHome;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.shownTab;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.tapTab;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.one.home.OneHomeActivity;
@@ -61,10 +61,6 @@ public class OneMySpaceFragmentTest {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return nextStarted(root.getResources().getResourceEntryName(id));
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

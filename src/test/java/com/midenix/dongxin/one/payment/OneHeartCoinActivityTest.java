@@ -1,5 +1,6 @@
 package com.midenix.dongxin.one.payment;
 
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.nextStarted;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -46,10 +47,6 @@ public class OneHeartCoinActivityTest {
     @After
     public void unpaidAgain() {
         PayTask.setResultForTest(null);
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Opens the store, taps "buy" on the first product and opens the payment-method screen. */

@@ -1,5 +1,6 @@
 package com.midenix.dongxin.one.ranklist;
 
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.chat.ChatSteps.shows;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.row;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;
@@ -68,10 +69,6 @@ public class OneRankListActivityTest {
     private static View page(OneRankListActivity screen, int index) {
         ViewPager pager = (ViewPager) screen.findViewById(R.id.rank_list_content);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

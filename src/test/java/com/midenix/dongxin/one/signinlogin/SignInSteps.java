@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.view.activityimpl.LogInActivity;
@@ -53,6 +54,11 @@ public final class SignInSteps {
             @Override
             public Boolean call() {
                 next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                // an earlier test's request, answered once its session was gone, sends the
+                // login screen again (LoginRepeatInterceptor): not a screen of this test
+                while (next[0] != null && next[0].hasExtra("repeatLogin")) {
+                    next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
                 return next[0] != null;
             }
         });
@@ -88,6 +94,14 @@ public final class SignInSteps {
                 EventBus.getDefault().unregister(subscriber);
             }
         }
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     public static void click(Activity screen, int id) {

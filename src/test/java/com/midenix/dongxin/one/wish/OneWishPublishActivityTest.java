@@ -3,7 +3,7 @@ package com.midenix.dongxin.one.wish;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.logInHome;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.tapTab;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
-import static com.midenix.dongxin.one.wish.WishSteps.text;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

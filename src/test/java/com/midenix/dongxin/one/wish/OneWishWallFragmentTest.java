@@ -4,7 +4,7 @@ import static com.midenix.dongxin.one.recommend.DiscoverSteps.logInHome;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.row;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
-import static com.midenix.dongxin.one.wish.WishSteps.text;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;

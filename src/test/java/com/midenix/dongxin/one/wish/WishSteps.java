@@ -98,10 +98,6 @@ final class WishSteps {
         return judge[0];
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The wish list page, once it shows a row. */
     static RecyclerView wishList(OneHomeActivity home) throws Exception {
         return rows(openPage(home, "心愿单", OneWishListFragment.class).getView(), R.id.wish_list_recycler, 1);

@@ -2,7 +2,7 @@ package com.midenix.dongxin.one.myspace.attention;
 
 import static com.midenix.dongxin.one.chat.ChatSteps.post;
 import static com.midenix.dongxin.one.chat.ChatSteps.token;
-import static com.midenix.dongxin.one.myspace.identity.IdentitySteps.text;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.row;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;

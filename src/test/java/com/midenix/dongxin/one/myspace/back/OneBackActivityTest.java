@@ -1,6 +1,6 @@
 package com.midenix.dongxin.one.myspace.back;
 
-import static com.midenix.dongxin.one.myspace.identity.IdentitySteps.text;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.myspace.identity.IdentitySteps.toastAfterClick;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.click;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.nextStarted;

@@ -1,5 +1,6 @@
 package com.midenix.dongxin.one.myspace.editinfo;
 
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.row;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.click;
@@ -15,7 +16,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.one.myspace.signature.OneSpaceEditSignatureActivity;
@@ -43,10 +43,6 @@ public class OneSpaceEditInfoActivityTest {
 
     @ClassRule
     public static BackendStub backend = new BackendStub();
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aNewNicknameIsSavedAndShownInItsRow() throws Exception {

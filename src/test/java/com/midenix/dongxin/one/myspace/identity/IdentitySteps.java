@@ -7,7 +7,6 @@ import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.view.activityimpl.LogInActivity;
@@ -34,10 +33,6 @@ public final class IdentitySteps {
     /** Opens the screen of this class as the app starts it, with no extras. */
     public static <T extends Activity> T open(Class<T> screen) throws Exception {
         return SignInSteps.open(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps the view and waits for the toast that the app shows after it. */

@@ -1,6 +1,6 @@
 package com.midenix.dongxin.one.myspace.integration;
 
-import static com.midenix.dongxin.one.myspace.identity.IdentitySteps.text;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.row;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.click;

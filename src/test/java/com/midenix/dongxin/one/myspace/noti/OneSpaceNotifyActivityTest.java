@@ -1,7 +1,7 @@
 package com.midenix.dongxin.one.myspace.noti;
 
 import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.tap;
-import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.text;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.logInHome;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.row;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;

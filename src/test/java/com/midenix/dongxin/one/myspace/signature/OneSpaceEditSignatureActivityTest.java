@@ -2,7 +2,7 @@ package com.midenix.dongxin.one.myspace.signature;
 
 import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.mySpace;
 import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.tap;
-import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.text;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.click;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.junit.Assert.assertEquals;

@@ -2,7 +2,7 @@ package com.midenix.dongxin.one.myspace.visitor;
 
 import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.mySpace;
 import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.tap;
-import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.text;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.row;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;
 import static org.junit.Assert.assertEquals;
