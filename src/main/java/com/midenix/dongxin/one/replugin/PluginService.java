@@ -60,7 +60,6 @@ public class PluginService extends Service implements NetWorkCallBack {
                         downloading = true;
 
                         final PluginDownloadManager downloadManager = PluginDownloadManager.getInstance();
-                        downloadManager.downloadReplugin(pluginResponse.url);
                         downloadManager.registerObserver(new PluginDownloadManager.DownloadObserver() {
                             @Override
                             public void onDownloadStateChanged(PluginDownloadInfo info) {
@@ -136,6 +135,7 @@ public class PluginService extends Service implements NetWorkCallBack {
 
                             }
                         });
+                        downloadManager.downloadReplugin(pluginResponse.url);
                     }
                     return super.onSuccess(url, response);
                 }
