@@ -167,7 +167,7 @@ class Api {
 
         SIGNED_IN.put("/space/getUserInfo1.dx", (s, push, c, me) -> {
             JSONObject user = s.users.get(c.params.getString("lookUserId"));
-            if (user == null) return error(-992, "用户不存在");
+            if (user == null) return error(-995, "用户不存在");
             if (!user.equals(me)) Store.list(user, "visitors").add(obj("userId", me.getString("userId"), "visitTime", String.valueOf(System.currentTimeMillis())));
             return ok("userView", s.view(user, me));
         });
@@ -466,6 +466,8 @@ class Api {
             for (Map.Entry<String, Object> e : c.params.entrySet()) {
                 if (empty(e.getValue())) continue;
                 if (e.getKey().equals("birthday")) Store.putBirthday(me, (String) e.getValue());
+                else if (e.getKey().equals("eductionId")) Store.putChoice(me, "education", "education", e.getValue());
+                else if (e.getKey().equals("occupationId")) Store.putChoice(me, "occupation", "occupaiton", e.getValue());
                 else me.put(e.getKey(), e.getValue());
             }
             return ok("status", 1);

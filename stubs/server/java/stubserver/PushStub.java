@@ -3,7 +3,8 @@
  * be had; built on the served netty-socketio server (socket.io 1.x/2.x, engine.io v3, as the app's
  * io.socket:socket.io-client 1.0.0 speaks). A client connects with "?token=" of a signed-in
  * user; a message sent to that user arrives as a "message" event whose ack marks it delivered, so
- * that /msg/getOffLineMsgPoll.dx no longer returns it.
+ * that /msg/getOffLineMsgPoll.dx no longer returns it. Messages not yet delivered arrive when his
+ * socket connects.
  */
 package stubserver;
 
@@ -32,6 +33,8 @@ class PushStub {
         server.addConnectListener(client -> {
             JSONObject user = store.userOfToken(client.getHandshakeData().getSingleUrlParam("token"));
             client.joinRoom(user.getString("userId"));
+            // what was sent to him while he was away arrives now, as at send time
+            for (JSONObject chat : store.undelivered(user.getString("userId"))) send(client, chat);
         });
     }
 
@@ -48,14 +51,16 @@ class PushStub {
     }
 
     void deliver(JSONObject chat) {
+        for (SocketIOClient client : server.getRoomOperations(chat.getString("toUser")).getClients()) send(client, chat);
+    }
+
+    private void send(SocketIOClient client, JSONObject chat) {
         final String msgId = chat.getString("msgId");
-        for (SocketIOClient client : server.getRoomOperations(chat.getString("toUser")).getClients()) {
-            client.sendEvent("message", new AckCallback<Object>(Object.class) {
-                @Override
-                public void onSuccess(Object result) {
-                    store.markDelivered(msgId);
-                }
-            }, new HashMap<String, Object>(chat));
-        }
+        client.sendEvent("message", new AckCallback<Object>(Object.class) {
+            @Override
+            public void onSuccess(Object result) {
+                store.markDelivered(msgId);
+            }
+        }, new HashMap<String, Object>(chat));
     }
 }

@@ -25,6 +25,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
 class Store {
 
     /** Fields a user record keeps that no reply shows as they are. */
@@ -48,6 +53,8 @@ class Store {
     final JSONObject ranks;
     /** Interaction questions with their answers; a user's own choices are kept as his "answers". */
     final JSONArray interactions;
+    /** The provinces with their cities (id, name, cityList) that the app ships and picks native places from. */
+    final JSONArray areas;
     /**
      * Session tokens, kept for the JVM's life as a server keeps its sessions: a request still in
      * flight when one stand-in stops is known to the next.
@@ -78,6 +85,29 @@ class Store {
         products = JSON.parseArray(read("products.json"));
         ranks = JSON.parseObject(read("ranks.json"));
         interactions = JSON.parseArray(read("interactions.json"));
+        areas = JSON.parseArray(new String(Files.readAllBytes(new File("src/main/assets/area.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The app's edit screens send a choice as its 1-based place in one of the app's string arrays
+     * (src/main/res/values/arrays.xml); it is kept as key + "Id" with its name under key.
+     */
+    static void putChoice(JSONObject user, String key, String array, Object id) {
+        int n = Integer.parseInt(String.valueOf(id));
+        user.put(key + "Id", n);
+        try {
+            NodeList arrays = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new File("src/main/res/values/arrays.xml")).getElementsByTagName("string-array");
+            for (int i = 0; i < arrays.getLength(); i++) {
+                Element a = (Element) arrays.item(i);
+                NodeList items = a.getElementsByTagName("item");
+                if (a.getAttribute("name").equals(array) && n >= 1 && n <= items.getLength()) {
+                    user.put(key, items.item(n - 1).getTextContent());
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String read(String name) throws IOException {
@@ -151,6 +181,15 @@ class Store {
         JSONObject nativePlace = new JSONObject();
         nativePlace.put("provinceId", user.getIntValue("homeTownPID"));
         nativePlace.put("cityId", user.getIntValue("homeTownCID"));
+        for (Object p : areas) {
+            JSONObject province = (JSONObject) p;
+            if (province.getIntValue("id") != user.getIntValue("homeTownPID")) continue;
+            nativePlace.put("provinceName", province.getString("name"));
+            for (Object o : province.getJSONArray("cityList")) {
+                JSONObject city = (JSONObject) o;
+                if (city.getIntValue("id") == user.getIntValue("homeTownCID")) nativePlace.put("cityName", city.getString("name"));
+            }
+        }
         v.put("nativePlace", nativePlace);
         if (viewer != null) {
             String me = viewer.getString("userId"), other = user.getString("userId");

@@ -268,8 +268,7 @@ public class OneMySpaceFragment extends MvpBaseFragment<OneMySpacePresenter> imp
 			skillItem.setVisibility(View.GONE);
 			gameItem.setVisibility(View.GONE);
 		}
-		// Hidden here no matter what setOnOff later decides, since every branch of setOnOff also
-		// leaves it GONE.
+		// Hidden until setOnOff shows it (a man, switch on, IS_SHOW_ALIPAY 0).
 		backItem.setVisibility(View.GONE);
 		vipItem.setOnClickListener(this);
 		heartCoinItem.setOnClickListener(this);
@@ -392,8 +391,7 @@ public class OneMySpaceFragment extends MvpBaseFragment<OneMySpacePresenter> imp
 				break;
 			case R.id.vip:
 				Intent intent = new Intent(getActivity(), OnePaymentActivity.class);
-				// The "onOff" extra is true whenever backItem is hidden. onViewCreated and
-				// setOnOff always hide it, so it is always true here.
+				// The "onOff" extra is true whenever backItem is hidden.
 				intent.putExtra("onOff", backItem.getVisibility() != View.VISIBLE);
 				startActivity(intent);
 				break;
@@ -602,7 +600,7 @@ public class OneMySpaceFragment extends MvpBaseFragment<OneMySpacePresenter> imp
 	public void setOnOff(boolean on) {
 		if (ToolsUtil.isMan() && on) {
 			if (Constants.IS_SHOW_ALIPAY == 0) {
-				backItem.setVisibility(View.GONE);
+				backItem.setVisibility(View.VISIBLE);
 				backItem.setContent("");
 				backItem.setContentLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup
 						.LayoutParams.WRAP_CONTENT, Gravity.CENTER);

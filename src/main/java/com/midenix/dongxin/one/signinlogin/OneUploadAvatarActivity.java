@@ -276,9 +276,9 @@ public class OneUploadAvatarActivity extends OneBaseActivity implements SurfaceH
                     avatarBitmap = centerSquareScaleBitmap(BitmapFactory.decodeFile(avatarPath),720);
                     avatarState = 2;
                 }
-                // Once a crop result arrives, the flow moves on to the next screen even when no
-                // crop path was returned.
-                startHome();
+                // The cropped picture is uploaded; the upload's success moves on to the next
+                // screen.
+                presenter.uploadAvatar(avatarPath);
             }
         }else if (requestCode == 4247){
             if (resultCode == RESULT_OK) {

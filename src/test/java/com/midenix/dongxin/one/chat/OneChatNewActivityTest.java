@@ -117,6 +117,15 @@ public class OneChatNewActivityTest {
     }
 
     @Test
+    public void aMessageSentWhileHeWasAwayArrivesAfterHisLogin() throws Exception {
+        ChatSteps.sendAs(token(HER_PHONE, HER_PASSWORD), HIS_ID, "10001", "回来了吗？");
+        OneHomeActivity home = ChatSteps.logInAsHim();
+        ChatSteps.runImService(PHONE, PASSWORD);
+        final OneChatNewActivity chat = ChatSteps.openChatWithHer(home);
+        until("her row", () -> shows(list(chat), "回来了吗？"));
+    }
+
+    @Test
     public void aPictureFromTheAlbumIsSentAsImage() throws Exception {
         final OneChatNewActivity chat = ChatSteps.openChatWithHim(ChatSteps.logInAsHer());
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,18 +24,18 @@ import android.widget.TextView;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.one.home.OneHomeActivity;
-import com.midenix.dongxin.one.myspace.Event.ImageCropEvent;
+import com.midenix.dongxin.util.Constants;
 import com.midenix.dongxin.one.signinlogin.wayofmf.OneInterestedPeopleActivity;
 import com.midenix.dongxin.one.signinlogin.wayofmf.OneRecommendUser;
 import com.midenix.dongxin.one.signinlogin.wayofmf.OneWayOfMakeFriendsActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -91,16 +92,25 @@ public class OneFullInfoV2ActivityTest {
         final OneUploadAvatarActivity avatar = open(avatarIntent);
         assertFalse(MyApplication.getInstance().getUser_2().getUserId().isEmpty());
 
-        // the crop screen hands back the cut picture
+        // from the album: the picker hands back the picked picture, the crop screen cuts it, and
+        // the cut picture is uploaded
+        click(avatar, R.id.upload_avatar_btn);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.boy).performClick();
+        Intent pickerIntent = nextStarted("the picker");
         File picture = new File(avatar.getCacheDir(), "avatar.png");
         FileOutputStream out = new FileOutputStream(picture);
         Bitmap.createBitmap(720, 720, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        EventBus.getDefault().post(new ImageCropEvent(picture.getPath()));
-        click(avatar, R.id.btn_next);
+        Constants.mSelectedImage.add(picture.getPath());
+        shadowOf(avatar).receiveResult(pickerIntent, 1, null);
+        Intent cropIntent = nextStarted("the crop screen");
+        Activity crop = open(cropIntent);
+        ShadowToast.reset();
+        shadowOf(avatar).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
         Intent waysIntent = nextStarted("ways of making friends");
         assertEquals(OneWayOfMakeFriendsActivity.class.getName(), waysIntent.getComponent().getClassName());
+        until("the upload's answer", () -> "上传头像成功".equals(ShadowToast.getTextOfLatestToast()));
         final OneWayOfMakeFriendsActivity ways = open(waysIntent);
         until("interests", new Callable<Boolean>() {
             @Override

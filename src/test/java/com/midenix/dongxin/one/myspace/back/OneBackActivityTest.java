@@ -1,5 +1,7 @@
 package com.midenix.dongxin.one.myspace.back;
 
+import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.mySpace;
+import static com.midenix.dongxin.one.myspace.OneMySpaceFragmentTest.tap;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
 import static com.midenix.dongxin.one.myspace.identity.IdentitySteps.toastAfterClick;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.click;
@@ -9,8 +11,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.midenix.dongxin.R;
-import com.midenix.dongxin.one.myspace.identity.IdentitySteps;
 import com.midenix.dongxin.one.signinlogin.SignInSteps;
 
 import org.junit.ClassRule;
@@ -29,8 +32,10 @@ public class OneBackActivityTest {
 
     @Test
     public void signingInCountsTheDayOnceAndTheRulesOpen() throws Exception {
-        SignInSteps.logIn();
-        final OneBackActivity back = IdentitySteps.open(OneBackActivity.class);
+        // a man's my-space tab shows the row, which opens the screen
+        final View tab = mySpace();
+        until("the invite-back row", () -> tab.findViewById(R.id.back).getVisibility() == View.VISIBLE);
+        final OneBackActivity back = SignInSteps.open(tap(tab, R.id.back));
         until("the sign-in state", () -> "0/7".equals(text(back, R.id.back_progress_text)));
         assertEquals("签到", text(back, R.id.back_signin));
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,6 +21,7 @@ import android.widget.NumberPicker;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.one.myspace.signature.OneSpaceEditSignatureActivity;
 import com.midenix.dongxin.one.signinlogin.SignInSteps;
+import com.midenix.dongxin.view.activityimpl.NativePlaceSelectActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -109,6 +111,36 @@ public class OneSpaceEditInfoActivityTest {
         list = rows(edit.getWindow().getDecorView(), R.id.recycler_info, 11);
         assertEquals("172cm", text(row(list, 4), R.id.value));
         assertEquals("70kg", text(row(list, 5), R.id.value));
+    }
+
+    /** The row at this position, scrolled into sight. */
+    private static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return row(list, position);
+    }
+
+    @Test
+    public void nativePlaceAndEducationReadBackAfterANewLogin() throws Exception {
+        SignInSteps.logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneSpaceEditInfoActivity.class);
+        OneSpaceEditInfoActivity edit = SignInSteps.open(intent);
+        RecyclerView list = rows(edit.getWindow().getDecorView(), R.id.recycler_info, 11);
+        assertEquals("请选择", text(rowAt(list, 7), R.id.value));
+        assertEquals("本科", text(rowAt(list, 8), R.id.value));
+
+        // no native place yet: the picker's default (北京 丰台) is saved as it stands
+        rowAt(list, 7).performClick();
+        final NativePlaceSelectActivity place = SignInSteps.open(nextStarted("the native place wheels"));
+        click(place, R.id.save_info);
+        until("the save", place::isFinishing);
+        rowAt(rows(edit.getWindow().getDecorView(), R.id.recycler_info, 11), 8).performClick();
+        pickAndSave(nextStarted("the education wheel"), "硕士");
+
+        SignInSteps.logIn();
+        list = rows(SignInSteps.<OneSpaceEditInfoActivity>open(intent).getWindow().getDecorView(), R.id.recycler_info, 11);
+        assertEquals("北京 丰台", text(rowAt(list, 7), R.id.value));
+        assertEquals("硕士", text(rowAt(list, 8), R.id.value));
     }
 
     @Test
