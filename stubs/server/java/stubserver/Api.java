@@ -89,6 +89,7 @@ class Api {
             user.put("bei", 0);
             user.put("isPayUser", 0);
             user.put("vipLevel", 0);
+            user.put("level", -1);
             s.addUser(user);
             long now = System.currentTimeMillis();
             user.put("loginTime", now);

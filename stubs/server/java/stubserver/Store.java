@@ -73,6 +73,8 @@ class Store {
         this.dataDir = dataDir;
         for (Object o : JSON.parseArray(read("users.json"))) {
             JSONObject user = (JSONObject) o;
+            // level -1: one who needs company; 0 or more: one who serves (ToolsUtil.isServer)
+            user.putIfAbsent("level", -1);
             users.put(user.getString("userId"), user);
         }
         interests = JSON.parseArray(read("interests.json"));

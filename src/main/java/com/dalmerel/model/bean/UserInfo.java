@@ -69,6 +69,17 @@ public class UserInfo
     private int idcardStatus;
     private int weixinStatus;
     private int vipLevel;
+    private int level;
+
+    public int getLevel()
+    {
+        return level;
+    }
+
+    public void setLevel(int level)
+    {
+        this.level = level;
+    }
 
     public int getVipLevel()
     {

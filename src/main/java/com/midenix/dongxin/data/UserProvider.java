@@ -1,5 +1,7 @@
 package com.midenix.dongxin.data;
 
+import android.text.TextUtils;
+
 import com.dalmerel.common.utils.ThreadManager;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.DefaultCallBack;
@@ -43,6 +45,7 @@ public class UserProvider {
         // atomic, so two threads could both start a request.
         if (!loading) {
             loading = true;
+            final String userId = UserPreference.getUserId();
 
             new SpaceModelImpl().getMeUserInfo(UIUtils.getScreenWidth(), UIUtils.dip2px(415),
                     UIUtils.getScreenWidth(), UIUtils.getScreenHeight(), new DefaultCallBack() {
@@ -56,10 +59,11 @@ public class UserProvider {
                         public boolean onSuccess(String publishTag, Object response) {
                             loading = false;
 
-                            // userView is replaced only when the response has the expected type. A
-                            // null user view in that response still overwrites the cached value
-                            // with null.
-                            if (response != null && response instanceof OneGetMeUserInfoResponse) {
+                            // userView is replaced only when the response has the expected type and
+                            // is not for a user who has since logged out. A null user view in that
+                            // response still overwrites the cached value with null.
+                            if (response != null && response instanceof OneGetMeUserInfoResponse
+                                    && TextUtils.equals(userId, UserPreference.getUserId())) {
                                 OneGetMeUserInfoResponse rsp = (OneGetMeUserInfoResponse) response;
                                 userView = rsp.getUserView();
 

@@ -298,6 +298,7 @@ public class LogInPresenter extends Presenter {
       MyApplication.getInstance().getUserView().setLoginTime(loginResponse.getLoginTime());
       MyApplication.getInstance().getUserView().setIsPayUser(loginResponse.getUserInfo().getIsPayUser());
       MyApplication.getInstance().getUserView().setVipLevel(loginResponse.getUserInfo().getVipLevel());
+      MyApplication.getInstance().getUserView().setLevel(loginResponse.getUserInfo().getLevel());
       MyApplication.getInstance().getUserView().setUserIcon(loginResponse.getUserInfo().getUserIcon());
       MyApplication.getInstance().getUserView().setIdcardStatus(loginResponse.getUserInfo().getIdcardStatus());
       MyApplication.getInstance().getUserView().setIsPayUser(loginResponse.getUserInfo().getIsPayUser());

@@ -1,6 +1,7 @@
 package com.midenix.dongxin.one.home;
 
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.logInHome;
+import static com.midenix.dongxin.one.recommend.DiscoverSteps.shownTab;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,14 +14,18 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.dalmerel.net.APIClient;
+import com.dalmerel.net.ApiInterceptor;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.one.chat.OneMessageFragment;
 import com.midenix.dongxin.one.city.OneCityFragment;
+import com.midenix.dongxin.one.online.OneFemaleFramgment;
 import com.midenix.dongxin.one.play.OneAllPlayFragment;
 import com.midenix.dongxin.one.recommend.OneMainFragment;
 import com.midenix.dongxin.one.signinlogin.SignInSteps;
 import com.midenix.dongxin.one.wish.OneWishFragment;
+import com.midenix.dongxin.one.wish.OneWishListFragment;
 import com.midenix.dongxin.util.IntentUtils;
 
 import org.junit.ClassRule;
@@ -28,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.BackendStub;
 
@@ -76,6 +84,42 @@ public class OneHomeActivityTest {
         tapTab(home, R.string.home_tab_play);
         assertEquals(3, home.getCurrentTab());
         assertTrue(shown(home, OneAllPlayFragment.class));
+    }
+
+    /** The tabs are those of the user who has just logged in, even before her profile has come. */
+    @Test
+    public void eachLoginShowsItsUsersTabs() throws Exception {
+        // 10009 pays for company (level -1): tab 3 is play
+        OneHomeActivity his = logInHome("13800000009", "999999");
+        tapTab(his, R.string.home_tab_play);
+        assertTrue(shownTab(his) instanceof OneAllPlayFragment);
+
+        // 10002 serves (level 0): tab 3 is online, and her wish tab holds her wish list; her
+        // profile (UserProvider.load) is held back until then
+        final CountDownLatch profile = new CountDownLatch(1);
+        APIClient.addInterceptor("/space/getMeUserInfo.dx", new ApiInterceptor() {
+            @Override
+            protected String onResponseFilter(String path, String content) {
+                try {
+                    profile.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return content;
+            }
+        }, false);
+        try {
+            OneHomeActivity hers = logInHome("13800000002", "222222");
+            tapTab(hers, R.string.home_tab_online);
+            assertTrue(shownTab(hers) instanceof OneFemaleFramgment);
+            tapTab(hers, R.string.home_tab_wish);
+            fragment(hers, OneWishListFragment.class);
+        } finally {
+            profile.countDown();
+            // the default client is shared: leave the path without a hold
+            APIClient.addInterceptor("/space/getMeUserInfo.dx", new ApiInterceptor() {
+            }, false);
+        }
     }
 
     @Test
