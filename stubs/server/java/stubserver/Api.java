@@ -360,22 +360,41 @@ class Api {
         SIGNED_IN.put("/v1/getGiftList.dx", (s, push, c, me) -> ok("bei", me.getIntValue("bei"), "giftList", s.gifts));
 
         SIGNED_IN.put("/v1/giveGift.dx", (s, push, c, me) -> {
-            for (Object o : s.gifts) {
-                JSONObject gift = (JSONObject) o;
-                if (gift.getIntValue("guid") == c.params.getIntValue("giftId")) {
-                    if (!spend(me, gift.getIntValue("price"))) return error(-71, "余额不足，请充值");
-                    // the receiver gets the gift as a message (MessageExt's gift fields)
-                    String to = c.params.getString("receiveUserId");
-                    if (s.users.containsKey(to)) {
-                        JSONObject chat = chat(s, me, to, "10009", "");
-                        chat.put("ext", obj("giftId", gift.getIntValue("guid"), "giftName", gift.getString("giftName"),
-                                "giftUrl", gift.getString("showGiftImg"), "giftPrice", gift.getString("price")).toJSONString());
-                        deliver(s, push, chat);
-                    }
-                    return ok("bei", me.getIntValue("bei"));
-                }
+            JSONObject gift = gift(s, c.params.getIntValue("giftId"));
+            if (gift == null) return error(-1, "礼物不存在");
+            if (!spend(me, gift.getIntValue("price"))) return error(-71, "余额不足，请充值");
+            String to = c.params.getString("receiveUserId");
+            if (s.users.containsKey(to)) deliver(s, push, giftChat(s, me, to, gift));
+            return ok("bei", me.getIntValue("bei"));
+        });
+
+        // the say-hi gift popup and a wished gift (GetGiftListResponse); pid names the heart-coin
+        // product to buy when the balance is short
+        Handler giftList = (s, push, c, me) -> {
+            Object pid = null;
+            for (Object o : s.products) {
+                JSONObject product = (JSONObject) o;
+                if (pid == null && product.getIntValue("type") == 2) pid = product.get("pId");
             }
-            return error(-1, "礼物不存在");
+            return ok("pid", String.valueOf(pid), "giftList", s.gifts);
+        };
+        SIGNED_IN.put("/space/getGiftList.dx", giftList);
+        SIGNED_IN.put("/space/getGiftListV2.dx", giftList);
+
+        // a gift sent from the say-hi popup (SayGiftHiNewResponse): status -71 when the balance is short
+        SIGNED_IN.put("/msg/sayGiftHi.dx", (s, push, c, me) -> {
+            String to = c.params.getString("targetId");
+            JSONObject gift = gift(s, c.params.getIntValue("giftId"));
+            if (!s.users.containsKey(to)) return error(-992, "用户不存在");
+            if (gift == null) return error(-1, "礼物不存在");
+            if (!spend(me, gift.getIntValue("price"))) return ok("status", -71, "bei", me.getIntValue("bei"));
+            JSONObject reply = ok("status", 1, "bei", me.getIntValue("bei"), "giftChat", giftChat(s, me, to, gift));
+            deliver(s, push, reply.getJSONObject("giftChat"));
+            if (!empty(c.params.getString("giftMsg"))) {
+                reply.put("msgChat", chat(s, me, to, "10001", c.params.getString("giftMsg")));
+                deliver(s, push, reply.getJSONObject("msgChat"));
+            }
+            return reply;
         });
 
         // send to all (OneSendAllMsgResponse): the message goes to every man; msgGrop numbers the batch
@@ -1100,6 +1119,19 @@ class Api {
         return obj("msgId", s.nextId(), "from", from.getString("userId"), "toUser", to, "type", type, "msg", msg,
                 "cTime", System.currentTimeMillis(), "nickname", from.getString("nickName"),
                 "icon", from.getString("userIcon"), "sex", from.getIntValue("sex"));
+    }
+
+    private static JSONObject gift(Store s, int guid) {
+        for (Object o : s.gifts) if (((JSONObject) o).getIntValue("guid") == guid) return (JSONObject) o;
+        return null;
+    }
+
+    /** A gift as the message its receiver gets (MessageExt's gift fields). */
+    private static JSONObject giftChat(Store s, JSONObject from, String to, JSONObject gift) {
+        JSONObject chat = chat(s, from, to, "10009", "");
+        chat.put("ext", obj("giftId", gift.getIntValue("guid"), "giftName", gift.getString("giftName"),
+                "giftUrl", gift.getString("showGiftImg"), "giftPrice", gift.getString("price")).toJSONString());
+        return chat;
     }
 
     private static void deliver(Store s, PushStub push, JSONObject chat) {

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -277,7 +278,8 @@ public class SayHiHolder extends BaseHolder<UserView> {
                         pageCount = (int) Math.ceil(gifts.size() * 1.0 / pageSize);
                         pageViews = new ArrayList<View>();
                         for (int i = 0; i < pageCount; i++) {
-                            final CustomeGridView view = (CustomeGridView) View.inflate(activity, R.layout.item_gift_gridview, null);
+                            // Inflated against the pager, unattached, for the layout params read below.
+                            final CustomeGridView view = (CustomeGridView) LayoutInflater.from(activity).inflate(R.layout.item_gift_gridview, binding.viewpager, false);
                             // Only a single page that holds exactly three gifts is shown in three
                             // columns; every other layout keeps its XML column count.
                             if (pageCount == 1 && (gifts.size() == 3)) {

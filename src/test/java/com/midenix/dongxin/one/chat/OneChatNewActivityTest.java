@@ -26,9 +26,12 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -39,6 +42,7 @@ import com.midenix.dongxin.one.chat.gift.OneGiftDialogFragment;
 import com.midenix.dongxin.one.chat.gift.OneGiftFragment;
 import com.midenix.dongxin.one.home.OneHomeActivity;
 import com.midenix.dongxin.one.myspace.Event.ImageCropEvent;
+import com.midenix.dongxin.presenter.LogInPresenter;
 import com.midenix.dongxin.util.IMConnect;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -198,6 +203,51 @@ public class OneChatNewActivityTest {
         assertEquals(990, ChatSteps.post("/v1/getBalance.dx", token(PHONE, PASSWORD)).getIntValue("balance"));
         until("the gift row", () -> ChatSteps.lastIs(chat, "10009"));
         assertTrue(last(chat).isSendFromSelf());
+    }
+
+    /**
+     * A greeting reply (60001), as the service sends it, links to the say-hi gift popup: the gift
+     * chosen there is paid for and reaches her.
+     */
+    @Test
+    public void aGreetingReplysLinkSendsAGiftFromThePopup() throws Exception {
+        OneHomeActivity home = ChatSteps.logIn("13800000009", "999999");
+        ChatSteps.runImService("13800000009", "999999");
+        final OneChatNewActivity chat = ChatSteps.openChatWithHer(home);
+        // his own 500 coins, which the popup offers to spend
+        until("his balance", () -> LogInPresenter.getUserDatas() != null
+                && LogInPresenter.getUserDatas().getBaseInfo().getBeibi() == 500);
+
+        String reply = "小雨回复了你的招呼，送她一份礼物吧";
+        ChatSteps.sendAs(token(HER_PHONE, HER_PASSWORD), "10009", "60001", reply);
+        until("the reply row", () -> shows(list(chat), reply));
+        for (int i = 0; i < list(chat).getChildCount(); i++) {
+            View link = list(chat).getChildAt(i).findViewById(R.id.ll_click);
+            if (link != null && shows(link, reply)) {
+                link.performClick();
+            }
+        }
+
+        final ViewPager[] pages = new ViewPager[1];
+        until("the gifts of the popup", () -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            pages[0] = popup == null ? null : (ViewPager) popup.getContentView().findViewById(R.id.viewpager);
+            return pages[0] != null && pages[0].getChildCount() > 0 && ((GridView) pages[0].getChildAt(0)).getChildCount() > 0;
+        });
+        // nine gifts: eight on the first page, one on the second
+        assertEquals(2, pages[0].getAdapter().getCount());
+        GridView gifts = (GridView) pages[0].getChildAt(0);
+        assertEquals(8, gifts.getChildCount());
+        assertTrue(shows(gifts, "巧克力"));
+        gifts.getChildAt(1).findViewById(R.id.root).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+
+        final String her = token(HER_PHONE, HER_PASSWORD);
+        until("the gift at her side", () -> lastWaiting(her, "10009") != null
+                && "10009".equals(lastWaiting(her, "10009").getString("from")));
+        assertEquals("巧克力", JSON.parseObject(lastWaiting(her, "10009").getString("ext")).getString("giftName"));
+        // the chocolate costs 50 of his 500 coins
+        assertEquals(450, ChatSteps.post("/v1/getBalance.dx", token("13800000009", "999999")).getIntValue("balance"));
     }
 
     /** The list of gift tiles on the dialog's first page. */
