@@ -20,8 +20,10 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -44,14 +46,23 @@ public class OneHeartCoinActivityTest {
         SignInSteps.logIn();
     }
 
+    private ActivityController<OneHeartCoinActivity> storeScreen;
+
     @After
     public void unpaidAgain() {
         PayTask.setResultForTest(null);
+        // the store goes, as the system takes it down once the user leaves it: while it is open,
+        // no call rings (Constants.phoneShow)
+        if (storeScreen != null) {
+            storeScreen.pause().stop().destroy();
+        }
     }
 
     /** Opens the store, taps "buy" on the first product and opens the payment-method screen. */
-    private static OneSelectMethodOfPaymentActivity chooseFirstProduct() throws Exception {
-        OneHeartCoinActivity store = SignInSteps.open(new Intent(RuntimeEnvironment.getApplication(), OneHeartCoinActivity.class));
+    private OneSelectMethodOfPaymentActivity chooseFirstProduct() throws Exception {
+        storeScreen = Robolectric.buildActivity(OneHeartCoinActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OneHeartCoinActivity.class)).setup();
+        OneHeartCoinActivity store = storeScreen.get();
         final RecyclerView list = (RecyclerView) store.findViewById(R.id.recycler_view);
         until("the coin products", () -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("1000", text(store, R.id.coin_num));
