@@ -228,9 +228,9 @@ public class OneRecommendFragment extends MvpBaseFragment<OneRecommendPresenter>
 			layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 				@Override
 				public int getSpanSize(int position) {
-					// Spans both columns for the ad header at position 0, and for the last item
-					// once there are more than 19 items.
-					if ((advResponse != null && CollectionUtils.hasData(advResponse.advList) && position == 0) || (adapter.getItemCount() > 19) && (position == adapter.getItemCount() - 1)) {
+					// Spans both columns for the adapter's ad header (type 1) at position 0, and for
+					// the last item once there are more than 19 items.
+					if (adapter.getItemViewType(position) == 1 || (adapter.getItemCount() > 19) && (position == adapter.getItemCount() - 1)) {
 						return 2;
 					} else {
 						return 1;

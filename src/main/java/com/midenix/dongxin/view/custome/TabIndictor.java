@@ -58,9 +58,11 @@ public class TabIndictor extends LinearLayout {
     public void setupWithViewPager(ViewPager viewPager) {
         if (this.viewPager != null) {
             this.viewPager.removeOnPageChangeListener(pageListener);
+            this.viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(fitter);
         }
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(pageListener);
+        viewPager.getViewTreeObserver().addOnGlobalLayoutListener(fitter);
         buildTabs();
     }
 
@@ -114,31 +116,40 @@ public class TabIndictor extends LinearLayout {
     }
 
     /**
-     * Once the selected fragment's view exists (after a layout pass of the pager), measures it at
-     * the pager's width with no height limit and gives the pager layout that height.
+     * Sizes the pager layout again on the pager's next layout pass; see {@link #fitter}.
      */
     private void fitPagerLayout() {
         if (pagerLayout == null || fragments == null) {
             return;
         }
-        viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                int position = viewPager.getCurrentItem();
-                View content = position < fragments.size() ? fragments.get(position).getView() : null;
-                if (content == null) {
-                    return;
-                }
-                viewPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                content.measure(MeasureSpec.makeMeasureSpec(viewPager.getWidth(), MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                ViewGroup.LayoutParams params = pagerLayout.getLayoutParams();
+        viewPager.requestLayout();
+    }
+
+    /**
+     * On each layout pass of the pager, once the selected fragment's view exists, measures it at
+     * the pager's width with no height limit and gives the pager layout that height, so content
+     * that comes later (a list's data) is shown too.
+     */
+    private final ViewTreeObserver.OnGlobalLayoutListener fitter = new ViewTreeObserver.OnGlobalLayoutListener() {
+        @Override
+        public void onGlobalLayout() {
+            if (pagerLayout == null || fragments == null) {
+                return;
+            }
+            int position = viewPager.getCurrentItem();
+            View content = position < fragments.size() ? fragments.get(position).getView() : null;
+            if (content == null) {
+                return;
+            }
+            content.measure(MeasureSpec.makeMeasureSpec(viewPager.getWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            ViewGroup.LayoutParams params = pagerLayout.getLayoutParams();
+            if (params.height != content.getMeasuredHeight()) {
                 params.height = content.getMeasuredHeight();
                 pagerLayout.setLayoutParams(params);
             }
-        });
-        viewPager.requestLayout();
-    }
+        }
+    };
 
     @Override
     protected void onDraw(Canvas canvas) {

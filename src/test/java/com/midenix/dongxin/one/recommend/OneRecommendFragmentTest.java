@@ -43,16 +43,6 @@ public class OneRecommendFragmentTest {
     @Rule
     public BackendStub backend = new BackendStub();
 
-    /**
-     * The list once the advert banner, which comes on its own request, heads it and count more
-     * rows are in.
-     */
-    private static RecyclerView listed(OneRecommendFragment recommend, int count) throws Exception {
-        final RecyclerView list = (RecyclerView) recommend.getView().findViewById(R.id.recommend_content_list);
-        until("the advert banner", () -> list.getAdapter() != null && list.getAdapter().getItemViewType(0) == 1);
-        return rows(recommend.getView(), R.id.recommend_content_list, count + 1);
-    }
-
     /** The adapter position of the first user: 1 when the advert banner heads the list. */
     private static int firstUser(RecyclerView list) {
         return list.getAdapter().getItemViewType(0) == 1 ? 1 : 0;
@@ -64,7 +54,7 @@ public class OneRecommendFragmentTest {
         OneRecommendFragment recommend = fragment(home, OneRecommendFragment.class);
 
         // the six women of the stand-in's data
-        RecyclerView list = listed(recommend, 6);
+        RecyclerView list = rows(recommend.getView(), R.id.recommend_content_list, 6);
         int first = firstUser(list);
         assertEquals(first + 6, list.getAdapter().getItemCount());
         assertEquals("小雨", ((TextView) row(list, first).findViewById(R.id.recommend_item_nick)).getText().toString());
@@ -87,7 +77,7 @@ public class OneRecommendFragmentTest {
         }
         OneHomeActivity home = logInHome(SignInSteps.PHONE, SignInSteps.PASSWORD);
         OneRecommendFragment recommend = fragment(home, OneRecommendFragment.class);
-        final RecyclerView list = listed(recommend, 20);
+        final RecyclerView list = rows(recommend.getView(), R.id.recommend_content_list, 20);
         final int first = firstUser(list);
         // 20 users and the load-more footer
         assertEquals(first + 21, list.getAdapter().getItemCount());
