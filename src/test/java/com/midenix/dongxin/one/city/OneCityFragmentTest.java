@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.midenix.dongxin.R;
+import com.midenix.dongxin.dao.TestSteps;
 import com.midenix.dongxin.one.detail.OneDetailActivity;
 import com.midenix.dongxin.one.detail.OneDetailBean;
 import com.midenix.dongxin.one.home.OneHomeActivity;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -40,10 +42,17 @@ public class OneCityFragmentTest {
     public static BackendStub backend = new BackendStub();
 
     private static View herRow() throws Exception {
+        // a fresh device: no conversation kept from an earlier test
+        TestSteps.freshDatabase();
         OneHomeActivity home = logInHome(SignInSteps.PHONE, SignInSteps.PASSWORD);
         tapTab(home, R.string.home_tab_city);
         OneCityFragment city = (OneCityFragment) shownTab(home);
-        RecyclerView list = rows(city.getView(), R.id.city_content_list, 1);
+        // the adapter reads the inbox once, on its own thread, for whom he already chats with
+        final RecyclerView list = (RecyclerView) city.getView().findViewById(R.id.city_content_list);
+        final Field inbox = OneCityAdapter.class.getDeclaredField("sayHiUserIds");
+        inbox.setAccessible(true);
+        until("the inbox read", () -> list.getAdapter() != null && inbox.get(list.getAdapter()) != null);
+        rows(city.getView(), R.id.city_content_list, 1);
         int position = list.getAdapter().getItemViewType(0) == 3 ? 1 : 0;
         assertEquals(position + 1, list.getAdapter().getItemCount());
         View row = row(list, position);
