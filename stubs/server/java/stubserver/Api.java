@@ -388,11 +388,13 @@ class Api {
             if (!s.users.containsKey(to)) return error(-992, "用户不存在");
             if (gift == null) return error(-1, "礼物不存在");
             if (!spend(me, gift.getIntValue("price"))) return ok("status", -71, "bei", me.getIntValue("bei"));
-            JSONObject reply = ok("status", 1, "bei", me.getIntValue("bei"), "giftChat", giftChat(s, me, to, gift));
-            deliver(s, push, reply.getJSONObject("giftChat"));
+            JSONObject sent = giftChat(s, me, to, gift);
+            deliver(s, push, sent);
+            JSONObject reply = ok("status", 1, "bei", me.getIntValue("bei"), "giftChat", sent);
             if (!empty(c.params.getString("giftMsg"))) {
-                reply.put("msgChat", chat(s, me, to, "10001", c.params.getString("giftMsg")));
-                deliver(s, push, reply.getJSONObject("msgChat"));
+                JSONObject message = chat(s, me, to, "10001", c.params.getString("giftMsg"));
+                deliver(s, push, message);
+                reply.put("msgChat", message);
             }
             return reply;
         });
