@@ -26,7 +26,7 @@ public final class b_2 implements a_2 {
 
     private BugTrackMessageService b = null;
     private DataReportService      c  = null;
-    private static DataReportResult              e;
+    private static volatile DataReportResult     e;
 
     /**
      * Get the shared instance, creating it on the first call.
@@ -51,7 +51,7 @@ public final class b_2 implements a_2 {
     }
 
     @Override
-    public final DataReportResult a(DataReportRequest request) throws InterruptedException {
+    public final synchronized DataReportResult a(DataReportRequest request) throws InterruptedException {
         if (c != null) {
 
             //reset first;
