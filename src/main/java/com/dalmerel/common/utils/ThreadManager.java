@@ -29,7 +29,7 @@ public class ThreadManager {
                 
 				// The core size is fixed at 5. The maximum scales with the device, for example 8
 				// processors give a maximum of 16.
-				longPool = new ThreadPoolProxy(5, Runtime.getRuntime().availableProcessors() * 2);
+				longPool = new ThreadPoolProxy(5, Math.max(5, Runtime.getRuntime().availableProcessors() * 2));
             }
 
 
