@@ -81,7 +81,7 @@ public class DownloadInfo {
         return downloadState;
     }
 
-    public void setDownloadState(int downloadState) {
+    public synchronized void setDownloadState(int downloadState) {
         this.downloadState = downloadState;
     }
 
