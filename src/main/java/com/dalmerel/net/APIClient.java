@@ -215,7 +215,7 @@ public class APIClient {
      * when the response is null, or on any exception, which is only printed. Callers cannot tell
      * these cases apart.
      */
-    public static synchronized <T> T postImme(String path, final Map<String,Object> map,final Class<T> tClass){
+    public static <T> T postImme(String path, final Map<String,Object> map,final Class<T> tClass){
         String responseText = null;
         T result = null;
         try{
@@ -278,7 +278,7 @@ public class APIClient {
      * Blocking like postImme, but the body is sent as given. It is not wrapped with platformInfo,
      * and isCrypto is passed through to the client.
      */
-    public static synchronized <T> T postJsonImme(String path, String requestJson, boolean isCrypto,final Class<T>
+    public static <T> T postJsonImme(String path, String requestJson, boolean isCrypto,final Class<T>
             tClass) {
         String responseText = null;
         T result = null;
