@@ -225,7 +225,7 @@ public abstract class DefaultAdapter<Data>
 
     public void removeItem(Data mData) {
         boolean remove = false;
-        if (mData != null) {
+        if (mData != null && getData() != null) {
             remove = getData().remove(mData);
             if (remove) {
                 notifyDataSetChanged();
