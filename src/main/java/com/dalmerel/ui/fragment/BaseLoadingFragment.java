@@ -85,6 +85,9 @@ public abstract class BaseLoadingFragment extends BaseFragment {
             root.addView(topBar);
             // A reused mContentView may still be attached to the previous root; a view with a
             // parent cannot be added again.
+            if (mContentView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mContentView.getParent()).removeView(mContentView);
+            }
             root.addView(mContentView, params);
             loadingPagerView = root;
         }
