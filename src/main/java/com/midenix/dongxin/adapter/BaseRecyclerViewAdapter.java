@@ -82,12 +82,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
             BaseViewHolder itemHolder = holder;
             itemHolder.itemView.setOnClickListener(v -> {
                 // With a header, the position passed to click handlers is the adapter position
-                // plus one, not the data index.
-                int position = getHeaViewHolder() == null ? itemHolder.getAdapterPosition() : itemHolder.getAdapterPosition() + 1;
+                // minus one, which is the data index.
+                int position = getHeaViewHolder() == null ? itemHolder.getAdapterPosition() : itemHolder.getAdapterPosition() - 1;
                 onItemClicked(v, position);
             });
             itemHolder.itemView.setOnLongClickListener(v -> {
-                int position = getHeaViewHolder() == null ? itemHolder.getAdapterPosition() : itemHolder.getAdapterPosition() + 1;
+                int position = getHeaViewHolder() == null ? itemHolder.getAdapterPosition() : itemHolder.getAdapterPosition() - 1;
                 return onItemLongClicked(v, position);
             });
         }
@@ -312,7 +312,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         if (arrays != null) {
             int size = arrays.size();
             arrays.clear();
-            notifyItemRangeRemoved(0, size);
+            notifyItemRangeRemoved(getHeaViewHolder() != null ? 1 : 0, size);
         }
     }
 
