@@ -47,12 +47,12 @@ public class MoreViewHolder extends BaseViewHolder<MoreViewHolder.State> impleme
                 loadMore();
                 break;
             case NO_MORE:
-                // Hides the whole row, not just the child views. Nothing in this class makes the
+                // Hides the whole row, not just the child views. Only the ERROR case makes the
                 // row visible again.
                 itemView.setVisibility(View.GONE);
                 break;
             case ERROR:
-                itemView.setVisibility(View.GONE);
+                itemView.setVisibility(View.VISIBLE);
                 break;
         }
 
@@ -100,10 +100,12 @@ public class MoreViewHolder extends BaseViewHolder<MoreViewHolder.State> impleme
                         @Override
                         public void run() {
                             setState(result);
-                            // After an error the list is not redrawn, so the row keeps what it
-                            // currently shows.
+                            // After an error the list is not redrawn; only this row is rebound
+                            // so it shows the retry view.
                             if(result != State.ERROR) {
                                 adapter.notifyDataSetChanged();
+                            } else {
+                                bindData2View(result, getAdapterPosition());
                             }
                             loading = false;
                         }
