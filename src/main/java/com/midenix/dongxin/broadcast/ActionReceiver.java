@@ -66,9 +66,10 @@ public class ActionReceiver extends BroadcastReceiver {
                                 content = ext.getGirlSay();
                             }
                             MessageBean msg = new MessageBean();
-                            // Ids come from the current millisecond, so msg and msg1 may get the
-                            // same id if both run within one millisecond.
-                            msg.setMsgId(System.currentTimeMillis() + "");
+                            // Ids come from the current millisecond; msg1 takes the next value so
+                            // msg and msg1 never share an id.
+                            long msgIdBase = System.currentTimeMillis();
+                            msg.setMsgId(msgIdBase + "");
                             msg.setSendId(delayMsg.getSendId());
                             msg.setReceiveId(delayMsg.getReceiveId());
                             msg.setNickName(delayMsg.getNickName());
@@ -83,7 +84,7 @@ public class ActionReceiver extends BroadcastReceiver {
                             // Second message is a prompt of type 90105 sent with the same sender,
                             // receiver and profile as the first.
                             MessageBean msg1 = new MessageBean();
-                            msg1.setMsgId(System.currentTimeMillis() + "");
+                            msg1.setMsgId((msgIdBase + 1) + "");
                             msg1.setSendId(delayMsg.getSendId());
                             msg1.setReceiveId(delayMsg.getReceiveId());
                             msg1.setNickName(delayMsg.getNickName());
