@@ -4,6 +4,7 @@ import com.midenix.dongxin.config.model.ConfigNotify_notifyType;
 import com.midenix.dongxin.util.LogUtil;
 
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.Map;
 
 public final class ConfigNotifyUtil {
@@ -17,6 +18,9 @@ public final class ConfigNotifyUtil {
     public static void init() {
         InputStream fileInput = SettingUtils.read("props/ConfigNotify.props");
         notifyConfig = PropsParserUtils.parse(fileInput);
+        if (notifyConfig == null) {
+            notifyConfig = new HashMap<>();
+        }
         LogUtil.e("配置文件basmap：" + notifyConfig.toString());
     }
 
