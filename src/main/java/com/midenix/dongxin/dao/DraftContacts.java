@@ -123,13 +123,13 @@ public class DraftContacts extends AbstractDao{
                     }
                     value.put(Entry.THUMBLELIST, new JSONObject(jsonMap).toString());
                 }
-                // replace() returns -1 on failure. The method still returns true in that case, and
-                // only skips the change notification.
+                // replace() returns -1 on failure. The method returns false in that case, and
+                // skips the change notification.
                 long result = db.replace(Entry.TABLE_NAME, null, value);
                 if (result > -1) {
                     context.getContentResolver().notifyChange(UPDATE_URI, null);
                 }
-                return true;
+                return result > -1;
             }
             return false;
         } catch (Exception e) {
