@@ -80,12 +80,12 @@ public class FansContacts extends AbstractDao {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         try {
             if (db != null && db.isOpen()) {
-                // A failed replace (-1) still returns true and only skips the notification.
+                // A failed replace (-1) returns false and skips the notification.
                 long result = db.replace(Entry.TABLE_NAME, null, toContentValues(userViewBean));
                 if (result > -1) {
                     context.getContentResolver().notifyChange(UPDATE_URI, null);
                 }
-                return true;
+                return result > -1;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,6 +188,7 @@ public class FansContacts extends AbstractDao {
         value.put(Entry.NICK_NAME, bean.getNickName() + "");
         value.put(Entry.SEX, bean.getSex());
         value.put(Entry.AGE, bean.getAge());
+        value.put(Entry.SIGN, bean.getSign());
         value.put(Entry.PURPOSE, bean.getPurpose());
         value.put(Entry.VIP, bean.getVip());
         return value;

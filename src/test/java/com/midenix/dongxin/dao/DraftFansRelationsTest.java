@@ -84,6 +84,16 @@ public class DraftFansRelationsTest {
         assertFalse(FansContacts.bulkInsert(context, null));
     }
 
+    /** A fan's signature is still shown after the fans list is read back from the database. */
+    @Test
+    public void aFansSignatureIsStoredAndReadBack() {
+        FollowUserViewBean fan = fan(10002, "小雨");
+        fan.setSign("今天也要开心");
+        assertTrue(FansContacts.bulkInsert(context, Arrays.asList(fan)));
+
+        assertEquals("今天也要开心", FansContacts.findAll(context).get(0).getSign());
+    }
+
     @Test
     public void aRelationIsStoredReadBackAndDeleted() {
         RelationBean relation = new RelationBean();
