@@ -77,8 +77,7 @@ public class GirlFriendsMessageContacts extends AbstractDao {
                 // numerically in findAll.
                 value.put(Entry.TIME, chat.getcTime() + "");
                 value.put(Entry.READED, 0);
-                db.replace(Entry.TABLE_NAME, null, value);
-                return true;
+                return db.replace(Entry.TABLE_NAME, null, value) > -1;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,10 +100,9 @@ public class GirlFriendsMessageContacts extends AbstractDao {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     Chat chat = new Chat();
-                    // Here messageId is read with getInt and put into "from", while
-                    // findAllNoReaded puts it into msgId. A non-numeric id reads as 0.
-                    chat.setFrom(cursor.getInt(cursor
-                            .getColumnIndex(Entry.MESSAGE_ID)) + "");
+                    // Here messageId is read as text into msgId, as in findAllNoReaded.
+                    chat.setMsgId(cursor.getString(cursor
+                            .getColumnIndex(Entry.MESSAGE_ID)));
                     chat.setIcon(cursor.getString(cursor
                             .getColumnIndex(Entry.ICON)));
                     chat.setMsg(cursor.getString(cursor
