@@ -259,9 +259,15 @@ public class MessageContract {
         int rowIdUri = -1;
         // The new row id comes from a separate query after the insert, not from the Uri the insert
         // returns. It stays -1 when the cursor is null or empty.
-        ret = resolver.query(rowId, null, null, null, null);
-        if (ret != null && ret.moveToFirst()) {
-            rowIdUri = ret.getInt(0);
+        try {
+            ret = resolver.query(rowId, null, null, null, null);
+            if (ret != null && ret.moveToFirst()) {
+                rowIdUri = ret.getInt(0);
+            }
+        } finally {
+            if (ret != null) {
+                ret.close();
+            }
         }
         LogUtil.i(logTag, "the msg uri is :: " + rowIdUri);
         // Each stored row also updates its conversation here. The InsertMsg branches that only
