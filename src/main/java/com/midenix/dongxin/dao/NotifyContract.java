@@ -790,7 +790,7 @@ public class NotifyContract {
 
     /**
      * Returns the top row in SORT_ORDER for this sender, so an unread row beats a newer read one.
-     * It is not filtered by the current user, unlike the other intimacy queries.
+     * It is filtered by the current user, like the other intimacy queries.
      */
     public static NotifyCommonObj findIntimacyLastNotifyById(String sendId) {
         Cursor cursor = null;
@@ -799,9 +799,10 @@ public class NotifyContract {
         try {
             if (db.isOpen()) {
                 String sql = " where " + Notify.sendId+"=?"
+                        +" and " + Notify.toUserId + "=?"
                         +" and " + Notify.id + " in (" + INTIMACY_TYPES + ") "
                         + " order by " + SORT_ORDER + " limit 1";
-                String[] args = {sendId};
+                String[] args = {sendId, getUserId()};
                 cursor = db.rawQuery("select * from " + Notify.TABLE_NAME + sql, args);
                 if (cursor == null) {
                     return null;
