@@ -162,12 +162,18 @@ public class ObjectDao extends AbstractDao {
                 sql += " ORDER BY " + Entry.CREATEAT + " ASC";
                 sql += " limit " + 0 + "," + 1;
                 Cursor cursor = db.rawQuery(sql, selectedArg);
-                if (cursor != null && cursor.moveToNext()) {
-                    String json = cursor.getString(cursor.getColumnIndex(Entry.JSON));
-                    T parseObject = JSONObject.parseObject(json, clazz);
-                    LogUtil.i("ObjectDao", "query  json :" + json);
-                    cursor.close();
-                    return parseObject;
+                try {
+                    if (cursor != null && cursor.moveToNext()) {
+                        String json = cursor.getString(cursor.getColumnIndex(Entry.JSON));
+                        T parseObject = JSONObject.parseObject(json, clazz);
+                        LogUtil.i("ObjectDao", "query  json :" + json);
+                        cursor.close();
+                        return parseObject;
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         } catch (Exception e) {
