@@ -121,9 +121,9 @@ public class PushDao extends AbstractDao {
 		try {
 			SQLiteDatabase db = getWritableDatabase(context);
 			if (db.isOpen()) {
-				// This matches the _ID column, not MESSAGE_ID, so passing a message id here only
-				// deletes a row whose row id equals that text.
-				int result = db.delete(Entry.TABLE_NAME, Entry._ID + "=?",new String[]{messageid });
+				// This matches the MESSAGE_ID column, so every row stored with that message id is
+				// deleted.
+				int result = db.delete(Entry.TABLE_NAME, Entry.MESSAGE_ID + "=?",new String[]{messageid });
 				LogUtil.i("PushDao", "delete by key " + messageid + " ,result:"+ result);
 				if (result > 0)
 					return true;
