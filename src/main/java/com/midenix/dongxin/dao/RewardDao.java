@@ -47,15 +47,6 @@ public class RewardDao {
 	public static final String READ_NO_YES = "2";
 
 	private static String orderBy = Reward.isRead + " asc, " + Reward.sendTime + " desc";
-	/**
-	 * Built once when the class loads, so these filters keep the user id seen then; a later change
-	 * of logged-in user is not picked up.
-	 */
-	private static String userWhere = " where " + Reward.toUserId + "=" + MyApplication.getInstance().getUserView().getUserId();
-	/**
-	 * Opens a parenthesis that findRewardsByHiGirlId closes after adding its own condition.
-	 */
-	private static String userFilter ="(" + Reward.toUserId + "= " + MyApplication.getInstance().getUserView().getUserId();
 
 	public abstract static class Reward implements BaseColumns {
 
@@ -183,9 +174,8 @@ public class RewardDao {
 		SQLiteDatabase db = PeanutOpenHelper.getInstance(context).getWritableDatabase();
 		try {
 			StringBuffer sb=new StringBuffer();
-			// Gives "(toUserId= <id> and hiGirlId=?)", closing the parenthesis opened in
-			// userFilter.
-			sb.append(userFilter).append(" and ").append(Reward.hiGirlId).append("=?)");
+			// Gives "(toUserId= <id> and hiGirlId=?)" with the current user's id.
+			sb.append("(" + Reward.toUserId + "= " + MyApplication.getInstance().getUserView().getUserId()).append(" and ").append(Reward.hiGirlId).append("=?)");
 			String[] mSelectionArgs={hiGirlId};
 			// Unread rows (isRead 0) come first, newest sendTime first within each group, at most
 			// 50 rows.
@@ -231,7 +221,7 @@ public class RewardDao {
 		SQLiteDatabase db = PeanutOpenHelper.getInstance(context).getWritableDatabase();
 		StringBuffer sb = new StringBuffer();
 		sb.append("select count(*) from " + Reward.TABLE_NAME);
-		sb.append(userWhere);
+		sb.append(" where " + Reward.toUserId + "=" + MyApplication.getInstance().getUserView().getUserId());
 		if (!READ_NO_YES.equals(readState)) {
 			sb.append(" and " + Reward.isRead + " =? ");
 		}
@@ -252,7 +242,7 @@ public class RewardDao {
 		SQLiteDatabase db = PeanutOpenHelper.getInstance(context).getWritableDatabase();
 		StringBuffer sb = new StringBuffer();
 		sb.append("select count(*) from " + Reward.TABLE_NAME);
-		sb.append(userWhere);
+		sb.append(" where " + Reward.toUserId + "=" + MyApplication.getInstance().getUserView().getUserId());
 		if (!READ_NO_YES.equals(readState)) {
 			sb.append(" and " + Reward.isRead + " =? ");
 		}
