@@ -88,6 +88,7 @@ public class VisitorContacts extends AbstractDao {
 
                 list.add(visitor);
             }
+            cursor.close();
         }
         return list;
     }
