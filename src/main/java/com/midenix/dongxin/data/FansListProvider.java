@@ -88,10 +88,11 @@ public class FansListProvider extends LibraryModel<FansListProvider.CallBack> {
         // Clearing the flag before callbacks run lets a callback start a new load.
         this.loading = false;
 
-        for (CallBack cb : pendingCallBacks.values()) {
+        List<CallBack> callBacks = new ArrayList<>(pendingCallBacks.values());
+        pendingCallBacks.clear();
+        for (CallBack cb : callBacks) {
             cb.onCallback(fans);
         }
-        pendingCallBacks.clear();
     }
 
     @Override
@@ -122,6 +123,9 @@ public class FansListProvider extends LibraryModel<FansListProvider.CallBack> {
 
 
 
+                        }
+                        if (CollectionUtils.isEmpty(fans)) {
+                            fans = FansContacts.findAll(UIUtils.getContext());
                         }
 
                         loading = false;
