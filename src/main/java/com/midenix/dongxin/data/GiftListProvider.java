@@ -34,6 +34,8 @@ public class GiftListProvider extends LibraryModel<GiftListProvider.CallBack> {
      */
     private static ConcurrentMap<String, CallBack> pendingCallBacks = new ConcurrentHashMap();
 
+    private static ConcurrentMap<String, CallBack> pendingWishCallBacks = new ConcurrentHashMap();
+
 
     private static void registerCallBack(CallBack callback) {
         if (callback != null && callback.tag() != null) {
@@ -61,7 +63,9 @@ public class GiftListProvider extends LibraryModel<GiftListProvider.CallBack> {
 
 
     public void getWishGiftList(CallBack callback) {
-        registerCallBack(callback);
+        if (callback != null && callback.tag() != null) {
+            pendingWishCallBacks.put(callback.tag(), callback);
+        }
         NetworkDataApi.getWishGiftList(this);
     }
 
@@ -71,8 +75,12 @@ public class GiftListProvider extends LibraryModel<GiftListProvider.CallBack> {
     }
 
     private void dispatchCallBacks() {
+        dispatchCallBacks(pendingCallBacks);
+    }
 
-        for (CallBack cb : pendingCallBacks.values()) {
+    private void dispatchCallBacks(ConcurrentMap<String, CallBack> callBacks) {
+
+        for (CallBack cb : callBacks.values()) {
             cb.setPid(pid);
             // An unknown type gets no callback at all, yet is still removed by clear().
             switch (cb.type()) {
@@ -92,7 +100,7 @@ public class GiftListProvider extends LibraryModel<GiftListProvider.CallBack> {
                     break;
             }
         }
-        pendingCallBacks.clear();
+        callBacks.clear();
     }
 
     @Override
@@ -139,7 +147,7 @@ public class GiftListProvider extends LibraryModel<GiftListProvider.CallBack> {
                 typeFourGifts.add(0, sayHi);
 
             }
-            dispatchCallBacks();
+            dispatchCallBacks(url.equals("/space/getWishGiftList.dx") ? pendingWishCallBacks : pendingCallBacks);
         }
         return false;
     }
@@ -150,7 +158,7 @@ public class GiftListProvider extends LibraryModel<GiftListProvider.CallBack> {
             UIUtils.showToast(R.string.server_error);
         }
         // Pending callbacks are answered on any failure, using whatever lists are already cached.
-        dispatchCallBacks();
+        dispatchCallBacks(url.equals("/space/getWishGiftList.dx") ? pendingWishCallBacks : pendingCallBacks);
         return super.onFailure(url, httpException);
     }
 
