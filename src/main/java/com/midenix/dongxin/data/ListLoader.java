@@ -127,10 +127,12 @@ public class ListLoader {
     }
 
     /**
-     * A first-page call does not reset mPage, so after paging it fetches whatever page is next,
-     * not page 1.
+     * A first-page call resets mPage to 1, so it always fetches page 1.
      */
     public final void start(final boolean firstPage) {
+        if (firstPage) {
+            mPage = 1;
+        }
         mLoading = true;
         clearErrors();
         NetworkDataApi.getHomePageTopicContents(mPage, mUid, new DefaultCallBack() {
