@@ -185,10 +185,10 @@ public class UserParamProvider {
         List<Subtitle> lists = getSubtitles();
         int size = lists.size();
 
-        // Starts again from the beginning when fewer than four items remain past the offset. For
-        // example, with size 7 and offset 3, 3+3 >= 7 is false, so items 3 to 5 are returned and
-        // the offset becomes 6. The next call resets to 0, so item 6 is never shown.
-        if (subtitleOffset + 3 >= size) {
+        // Starts again from the beginning when fewer than three items remain past the offset. For
+        // example, with size 6 and offset 3, 3+3 > 6 is false, so items 3 to 5 are returned and
+        // the offset becomes 6. The next call resets to 0.
+        if (subtitleOffset + 3 > size) {
             subtitleOffset = 0;
         }
 
