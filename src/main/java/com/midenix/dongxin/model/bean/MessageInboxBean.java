@@ -254,6 +254,13 @@ public class MessageInboxBean implements Parcelable {
 		dest.writeLong(lastReadedTime);
 		dest.writeLong(expireTime);
 		dest.writeString(ext);
+		dest.writeInt(conversationType);
+		dest.writeString(conversationFrom);
+		dest.writeString(typeId);
+		dest.writeInt(isSecret);
+		dest.writeInt(isShadowShow);
+		dest.writeInt(subtitle);
+		dest.writeInt(onLineStatus);
 	}
 
 	public static final Parcelable.Creator<MessageInboxBean> CREATOR = new Creator() {
@@ -286,6 +293,13 @@ public class MessageInboxBean implements Parcelable {
 		lastReadedTime = in.readLong();
 		expireTime = in.readLong();
 		ext = in.readString();
+		conversationType = in.readInt();
+		conversationFrom = in.readString();
+		typeId = in.readString();
+		isSecret = in.readInt();
+		isShadowShow = in.readInt();
+		subtitle = in.readInt();
+		onLineStatus = in.readInt();
 	}
 
 	@Override

@@ -39,4 +39,21 @@ public class ChatBeansTest {
         assertNull(copy.getExtra("topicType"));
         assertEquals("t", copy.getTitle());
     }
+
+    /** A chat opened from the inbox keeps its message type, conversation type and secret flag. */
+    @Test
+    public void anInboxConversationSurvivesTheIntent() {
+        MessageInboxBean inbox = new MessageInboxBean();
+        inbox.setUserId("10002");
+        inbox.setTypeId("10001");
+        inbox.setConversationType(3);
+        inbox.setIsSecret(1);
+
+        MessageInboxBean copy = MessageBeanTest.marshal(new Intent().putExtra("key_inbox", inbox)).getParcelableExtra("key_inbox");
+
+        assertEquals("10002", copy.getUserId());
+        assertEquals("10001", copy.getTypeId());
+        assertEquals(3, copy.getConversationType());
+        assertEquals(1, copy.getIsSecret());
+    }
 }
