@@ -171,6 +171,8 @@ public class MessageInboxView implements Parcelable {
 		dest.writeInt(isLikeMe);
 		dest.writeInt(isReply);
 		dest.writeInt(isCreate);
+		dest.writeInt(conversationType);
+		dest.writeString(conversationFrom);
 	}
 
 	public static final Parcelable.Creator<MessageInboxView> CREATOR = new Creator() {
@@ -200,5 +202,7 @@ public class MessageInboxView implements Parcelable {
 		isLikeMe = in.readInt();
 		isReply = in.readInt();
 		isCreate = in.readInt();
+		conversationType = in.readInt();
+		conversationFrom = in.readString();
 	}
 }
