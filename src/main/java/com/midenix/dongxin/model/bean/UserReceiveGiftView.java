@@ -1,8 +1,8 @@
 package com.midenix.dongxin.model.bean;
 
 /**
- * Received gift entry whose equality depends only on giftId. It overrides equals but not hashCode,
- * so hash-based collections can treat equal gifts as different.
+ * Received gift entry whose equality depends only on giftId. It overrides equals and hashCode
+ * together, so hash-based collections treat equal gifts as the same.
  */
 public class UserReceiveGiftView {
     private String sendUserNickName;
@@ -105,5 +105,10 @@ public class UserReceiveGiftView {
             // object of a different class.
             return super.equals(o);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return giftId == null ? 0 : giftId.hashCode();
     }
 }
