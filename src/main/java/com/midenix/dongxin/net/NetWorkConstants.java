@@ -174,7 +174,7 @@ public class NetWorkConstants {
                 baseUrl = URL_PAITUO74;
             }else if(hostName.equals("paituo75")){
                 baseUrl = URL_PAITUO75;
-            }else if(hostName.equals("paituo6")){
+            }else if(hostName.equals("paituo76")){
                 baseUrl = URL_PAITUO76;
             }
         }
