@@ -182,8 +182,8 @@ public class OneBaseActivity extends UmsActivity {
                 @Override
                 public void onClick(View view) {
                     IntentUtils.sendHeadViewBroadcast(2, 0);
-                    // Types 1 and 2 cast to OneHomeActivity without checking, so they only work
-                    // when this activity is the home activity.
+                    // Types 1 and 2 act only when this activity is the home activity; elsewhere
+                    // they just hide the banner.
                     int type = (Integer) headerViewNew.getTag();
                     if (type == 0) {
                         if (!(OneBaseActivity.this instanceof OneHomeActivity)) {
@@ -191,9 +191,9 @@ public class OneBaseActivity extends UmsActivity {
                         } else {
                             ((OneHomeActivity) OneBaseActivity.this).setSelect(4);
                         }
-                    } else if (type == 1) {
+                    } else if (type == 1 && OneBaseActivity.this instanceof OneHomeActivity) {
                         ((OneHomeActivity) OneBaseActivity.this).setWishIndex(1);
-                    } else if (type == 2) {
+                    } else if (type == 2 && OneBaseActivity.this instanceof OneHomeActivity) {
                         ((OneHomeActivity) OneBaseActivity.this).setWishIndex(2);
                     }
                 }
