@@ -150,6 +150,9 @@ public class OneSelectPictureActivity extends OneBaseActivity implements OneMyAd
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraPhotoPath = savedInstanceState.getString("cameraPhotoPath");
+        }
         setContentView(R.layout.activity_main);
         Intent openIntent = getIntent();
         openType = openIntent.getIntExtra("key_open_selectpic", 0);
@@ -482,6 +485,12 @@ public class OneSelectPictureActivity extends OneBaseActivity implements OneMyAd
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraPhotoPath", cameraPhotoPath);
     }
 
     @Override
