@@ -188,7 +188,7 @@ public class ChatNewPresenter extends Presenter {
 			relation = RelationDao.query(UIUtils.getContext(), inboxBean.getUserId());
 			if(beanList != null && !beanList.isEmpty()){
 				delayMsgs.clear();
-				for(int i = 1; i < beanList.size(); i++){
+				for(int i = 0; i < beanList.size(); i++){
 					MessageBean messageBean = beanList.get(i);
 					if(messageBean.getReceiveId().equals(UserPreference.getUserId())
 							&& messageBean.getExtObject() != null && messageBean.getExtObject().delayTime > 0){
@@ -199,7 +199,8 @@ public class ChatNewPresenter extends Presenter {
 						LogUtil.i(TAG, "delay = "+delay+" bean.getExtObject().delayTime = "+messageBean.getExtObject().delayTime);
 						if(delay <= messageBean.getExtObject().delayTime){
 							delayMsgs.add(messageBean);
-							beanList.remove(messageBean);
+							beanList.remove(i);
+							i--;
 						}
 					}
 				}
@@ -348,7 +349,7 @@ public class ChatNewPresenter extends Presenter {
 					}).subscribe(new Action1<MessageBean>() {
 				@Override
 				public void call(MessageBean messageBean) {
-					if (OneChatNewActivity.sendAllCount >= 0) {
+					if (OneChatNewActivity.sendAllCount >= 0 && getActivity() != null) {
 						DialogUtils.showProgressFragment("", getActivity().getSupportFragmentManager());
 					}
 					messageBean.setMsgStatus(1);
