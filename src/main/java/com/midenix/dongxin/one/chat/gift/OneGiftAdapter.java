@@ -15,20 +15,20 @@ public class OneGiftAdapter extends FragmentStatePagerAdapter {
     private List<OneGiftList> giftBeans;
 
     /**
-     * Fragments are built only on the first call; a later list of a different size keeps the old
-     * page count of fragments, and getItem can then index past it.
+     * Fragments are added as needed so every page of the current list has one; fragments left
+     * over from an earlier, longer list are kept.
      */
     public void setGiftBeans(List<OneGiftList> giftBeans) {
         this.giftBeans = giftBeans;
         if (fragments == null) {
             fragments = new ArrayList<>();
-            // Ceiling of size / 8 without floats, e.g. 17 gifts give 16 / 8 + 1 = 3 pages; an
-            // empty list still gives one page here.
-            int num = (giftBeans.size() - 1) / 8 + 1;
-            for (int i = 0; i < num; i++) {
-                OneGiftFragment giftFragment = new OneGiftFragment();
-                fragments.add(giftFragment);
-            }
+        }
+        // Ceiling of size / 8 without floats, e.g. 17 gifts give 16 / 8 + 1 = 3 pages; an
+        // empty list still gives one page here.
+        int num = (giftBeans.size() - 1) / 8 + 1;
+        for (int i = fragments.size(); i < num; i++) {
+            OneGiftFragment giftFragment = new OneGiftFragment();
+            fragments.add(giftFragment);
         }
     }
 
