@@ -108,6 +108,10 @@ public class OneCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             notifyDataSetChanged();
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                    }
                 });
 
     }
