@@ -104,6 +104,7 @@ public class OneCityFragment extends MvpBaseFragment<OneCityPresenter>
         swipeLayout = (SwipeRefreshLayout) view.findViewById(R.id.city_swipe_layout);
         emptyView = (LinearLayout) view.findViewById(R.id.city_empty);
         searchView = view.findViewById(R.id.city_search);
+        adapter = null;
 
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -215,9 +216,15 @@ public class OneCityFragment extends MvpBaseFragment<OneCityPresenter>
 
     @Override
     public void setTheCityUsersFailure() {
-        // Any failure, even on a later page, hides the whole list.
-        emptyView.setVisibility(View.VISIBLE);
-        contentList.setVisibility(View.GONE);
+        loading = false;
+        swipeLayout.setRefreshing(false);
+        // A failure on the first page hides the whole list; a later page keeps what is shown.
+        if (page > 0) {
+            page--;
+        } else {
+            emptyView.setVisibility(View.VISIBLE);
+            contentList.setVisibility(View.GONE);
+        }
     }
 
     @Override
