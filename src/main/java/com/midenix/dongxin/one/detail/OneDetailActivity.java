@@ -286,7 +286,10 @@ public class OneDetailActivity extends MvpBaseActivity<OneDetailPresenter> imple
                 break;
             case R.id.detail_conversation:
                 // Calls are refused when both users have the same sex.
-                if (userView != null && MyApplication.getInstance().getUserView().getSex() == userView.getSex()) {
+                if (userView == null) {
+                    return;
+                }
+                if (MyApplication.getInstance().getUserView().getSex() == userView.getSex()) {
                     // 同性不让打
                     DialogUtils.showSingleButtonFragment("很抱歉\n此功能暂且只对异性开放", "再等等", getFragmentManager());
                     return;
@@ -325,7 +328,7 @@ public class OneDetailActivity extends MvpBaseActivity<OneDetailPresenter> imple
                     public void pullBlack() {
                         // When already blacklisted, a tap unblocks immediately. Blocking first
                         // asks for confirmation.
-                        if (relationShip.getIsBlackList() == 1) {
+                        if (relationShip != null && relationShip.getIsBlackList() == 1) {
                             mBasePresenter.pullBlack2(userId, 0);
                         } else {
                             DialogUtils.showPTDialogFragment("确定要屏蔽当前用户吗？", new MyDialogListener() {
@@ -360,6 +363,11 @@ public class OneDetailActivity extends MvpBaseActivity<OneDetailPresenter> imple
                         DialogUtils.getPopubReport(new DialogUtils.OnReportListener() {
                             @Override
                             public void onReport(int reason) {
+                                // userView is set only by setUserView, so reporting is skipped
+                                // until the user info arrives.
+                                if (userView == null) {
+                                    return;
+                                }
                                 DialogUtils.showProgressFragment(null, getSupportFragmentManager());
                                 mBasePresenter.report(reason, userView.getUserId(), userView.getNickName());
                             }
