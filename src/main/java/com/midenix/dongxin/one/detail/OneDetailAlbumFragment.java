@@ -98,6 +98,9 @@ public class OneDetailAlbumFragment extends BaseFragment {
                                                     // amount.
                                                     int second = SharePreferenceUtil.getNum("advLook", 0);
                                                     if (second == 0) {
+                                                        if (getActivity() == null) {
+                                                            return super.onSuccess(request, result);
+                                                        }
                                                         OneAdvertiseFreeDialog.show(getActivity(), new OneAdvertiseFreeDialog.OnSecretListener() {
                                                             @Override
                                                             public void onSureClick() {
@@ -140,7 +143,7 @@ public class OneDetailAlbumFragment extends BaseFragment {
                                                             }
                                                         });
                                                     }
-                                                } else {//无法观看广告
+                                                } else if (getActivity() != null) {//无法观看广告
                                                     // With no ad to show, VIP users, or builds where
                                                     // IS_SHOW_ALIPAY is non-zero, get the paid secret
                                                     // dialog; everyone else gets the judge dialog.
