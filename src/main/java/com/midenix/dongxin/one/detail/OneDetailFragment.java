@@ -148,9 +148,9 @@ public class OneDetailFragment extends MvpBaseFragment<OneDetailPresenter> imple
                 DialogUtils.showDetailReportDialog(moreButton, new DialogUtils.MoreListener() {
                     @Override
                     public void pullBlack() {
-                        // relationShip is null until setRelationShip has been called, so tapping
-                        // before then throws here; the confirm path below checks for null.
-                        if (relationShip.getIsBlackList() == 1) {
+                        // relationShip is null until setRelationShip has been called; a null status
+                        // falls through to the confirm path below, which checks for null.
+                        if (relationShip != null && relationShip.getIsBlackList() == 1) {
                             // A user who is already blocked is unblocked right away; blocking asks
                             // for confirmation first.
                             mPresenter.pullBlack2(userId, 0);
@@ -186,9 +186,12 @@ public class OneDetailFragment extends MvpBaseFragment<OneDetailPresenter> imple
                         DialogUtils.getPopubReport(new DialogUtils.OnReportListener() {
                             @Override
                             public void onReport(int mode) {
+                                // userView is set only by setUserView, so reporting is skipped
+                                // until the user info arrives.
+                                if (userView == null) {
+                                    return;
+                                }
                                 DialogUtils.showProgressFragment(null, getActivity().getSupportFragmentManager());
-                                // userView is set only by setUserView, so reporting before the
-                                // user info arrives dereferences null.
                                 mPresenter.report(mode, userView.getUserId(), userView.getNickName());                            }
                         }).showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
@@ -214,7 +217,7 @@ public class OneDetailFragment extends MvpBaseFragment<OneDetailPresenter> imple
         interactFragment.setArguments(bundle);
         fragments.add(infoFragment);
         fragments.add(interactFragment);
-        OneDetailFragmentAdapter adapter = new OneDetailFragmentAdapter(getActivity().getSupportFragmentManager(), fragments);
+        OneDetailFragmentAdapter adapter = new OneDetailFragmentAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         tabIndicator.setupWithViewPager(viewPager, fragments, viewPagerLayout);
         tabIndicatorCopy.setupWithViewPager(viewPager, fragments, viewPagerLayout);
