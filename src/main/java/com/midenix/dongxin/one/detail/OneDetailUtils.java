@@ -73,6 +73,7 @@ public class OneDetailUtils {
                 }
             }
         });
+        if (Integer.valueOf(2).equals(button.getTag())) button.setClickable(false);
 
     }
 
