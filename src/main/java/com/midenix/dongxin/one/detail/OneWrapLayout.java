@@ -114,6 +114,7 @@ public class OneWrapLayout extends ViewGroup {
                 rows.add(lineViews);
 
                 lineWidth = 0;
+                lineHeight = 0;
                 lineViews = new ArrayList<>();
             }
             lineWidth += childWidth + lp.leftMargin + lp.rightMargin;
@@ -149,10 +150,9 @@ public class OneWrapLayout extends ViewGroup {
                 left += child.getMeasuredWidth() + lp.rightMargin + lp.leftMargin;
             }
             left = 0;
-            // Uses the current row's height times the row count, so rows are placed evenly only
-            // when all rows are the same height. For example, heights 40 then 60 put row 3 at 120,
-            // not 100.
-            top = (i + 1) * lineHeight;
+            // Each row starts below the summed heights of the rows above it. For example, heights
+            // 40 then 60 put row 3 at 100.
+            top += lineHeight;
         }
     }
 
