@@ -72,7 +72,9 @@ public final class OneInteractionQaView extends LinearLayout implements OneInter
             container.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    container.addView(view);
+                    if (answerViews.contains(view)) {
+                        container.addView(view);
+                    }
                 }
             }, 200);
         }
@@ -134,6 +136,10 @@ public final class OneInteractionQaView extends LinearLayout implements OneInter
             try {
                 interactionId = interaction.id;
                 questionView.setText(interaction.name);
+                for (OneInteractionAnswerView old : answerViews) {
+                    container.removeView(old);
+                }
+                answerViews.clear();
                 OneInteractionAnswerView answerView;
 
                 // 计算最大得票数
@@ -146,10 +152,9 @@ public final class OneInteractionQaView extends LinearLayout implements OneInter
                 }
 
 
-                // If every answer has zero votes this divides by zero; the ArithmeticException is
-                // caught below and no answer views are built. Example: a maximum of 10 votes gives
-                // 145 / 10 = 14 dp per vote.
-                pixelsPerPerson = maxBarWidth / maxAnswerCount;
+                // If every answer has zero votes, every bar gets the minimum width. Example: a
+                // maximum of 10 votes gives 145 / 10 = 14 dp per vote, used only for logging.
+                pixelsPerPerson = maxAnswerCount > 0 ? maxBarWidth / maxAnswerCount : 0;
 
                 ArrayList<OneAnswer> ans = interaction.answerList;
                 int i = 0;
@@ -163,9 +168,9 @@ public final class OneInteractionQaView extends LinearLayout implements OneInter
 
                     int width = ans.get(i).answerCount;
                     Log.i("width", "perNumforWidth = "+ pixelsPerPerson + " :: num ==" + width);
-                    width *= pixelsPerPerson;
-                    // The width is clamped to 81..145 dp. Continuing the example, 3 votes give 42
-                    // dp and are raised to 81, while 10 votes give 140 dp.
+                    width = maxAnswerCount > 0 ? width * maxBarWidth / maxAnswerCount : 0;
+                    // The width is clamped to 81..145 dp. Continuing the example, 3 votes give 43
+                    // dp and are raised to 81, while 10 votes give 145 dp.
                     if (width < minBarWidth){
                         width = minBarWidth;
                     } else if (width > maxBarWidth){
