@@ -71,9 +71,11 @@ public class OneInteractionQuestionPresenter extends MvpBasePresenter<OneInterac
 
         @Override
         protected final void onPostExecute(Boolean result) {
-            // getView is called without isViewAttached, unlike the network callbacks in this
+            // getView is called only when isViewAttached, like the network callbacks in this
             // class.
-            OneInteractionQuestionPresenter.this.getView().queryBack(result);
+            if (OneInteractionQuestionPresenter.this.isViewAttached()) {
+                OneInteractionQuestionPresenter.this.getView().queryBack(result);
+            }
         }
     }
 
