@@ -124,6 +124,7 @@ public class OneMySpaceFragment extends MvpBaseFragment<OneMySpacePresenter> imp
 			LogUtil.i(TAG, "onStateChanged: " + state);
 			switch (state) {
 				case IDLE_STATE:
+					voicePlaying = false;
 					voicePlayIcon.setImageResource(R.drawable.one_mine_voice_play);
 					toggleVoiceAnimation(false);
 					break;
@@ -477,7 +478,9 @@ public class OneMySpaceFragment extends MvpBaseFragment<OneMySpacePresenter> imp
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			updateVipVisibility();
+			if (ToolsUtil.isMan() && Constants.IS_SHOW_ALIPAY == 0) {
+				updateVipVisibility();
+			}
 		}
 	};
 
@@ -534,11 +537,15 @@ public class OneMySpaceFragment extends MvpBaseFragment<OneMySpacePresenter> imp
 	}
 
 	/**
-	 * Runs on each profile load. It creates a new player and replaces the old one without stopping
-	 * it, and rebinds the voice views.
+	 * Runs on each profile load. It stops any old player, replaces it with a new one, and rebinds
+	 * the voice views.
 	 */
 	@Override
 	public void showVoiceSign(String url) {
+		if (voicePlayer != null) {
+			voicePlayer.stopPlay();
+		}
+		voicePlaying = false;
 		voicePlayer = new MediaPlayUtils();
 		((RelativeLayout) getView().findViewById(R.id.user_voice)).setOnClickListener(this);
 		voicePlayIcon = (ImageView) getView().findViewById(R.id.user_voice_play);
