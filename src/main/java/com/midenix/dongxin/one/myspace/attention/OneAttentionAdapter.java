@@ -103,6 +103,10 @@ public class OneAttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     }
 
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                    }
                 });
     }
 
@@ -178,16 +182,16 @@ public class OneAttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Uses the position i captured at bind time. After an earlier removal, rows
-                    // may hold stale indices until they are rebound.
+                    // Uses the user bound to this row, so later removals do not shift which
+                    // user is unfollowed or removed.
                     NetworkDataApi.getInstance()
-                            .unfollow(String.valueOf(data.get(i).getFollowUserView().getUserId()), MyApplication.getInstance().getUserView().getUserId(), new DefaultCallBack(){
+                            .unfollow(String.valueOf(auser.getFollowUserView().getUserId()), MyApplication.getInstance().getUserView().getUserId(), new DefaultCallBack(){
                                 @Override
                                 public boolean onSuccess(String url, Object result) {
                                     UIUtils.showToast("已取消关注");
                                     // Removes the row, refreshes, and reports onEmpty when the
                                     // last followed user is gone.
-                                    data.remove(i);
+                                    data.remove(auser);
                                     notifyDataSetChanged();
                                     if(listener != null && data.size() == 0)
                                         listener.onEmpty();

@@ -9,6 +9,7 @@ import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendStub;
 
@@ -47,5 +49,30 @@ public class OneAttentionFollowActivityTest {
         ((ViewPager) screen.findViewById(R.id.attention_follow_content)).setCurrentItem(1);
         View follower = row(rows(root, R.id.follow_content, 1), 0);
         assertEquals("小雨", ((TextView) follower.findViewById(R.id.city_item_nick)).getText().toString());
+    }
+
+    /** Tapping 取消关注 twice on 小雨 before the reply comes leaves 晴天 on the list. */
+    @Test
+    public void aDoubleTappedUnfollowRemovesOnlyThatUser() throws Exception {
+        String me = token(SignInSteps.PHONE, SignInSteps.PASSWORD);
+        // 小雨 first, then 晴天, whichever test ran before
+        post("/relationship/unfollow.dx", me, "followerId", "10003");
+        post("/relationship/follow.dx", me, "followerId", "10002");
+        post("/relationship/follow.dx", me, "followerId", "10003");
+        SignInSteps.logIn();
+        final OneAttentionFollowActivity screen = IdentitySteps.open(OneAttentionFollowActivity.class);
+        View root = screen.getWindow().getDecorView();
+        final RecyclerView list = rows(root, R.id.attention_content, 2);
+        assertEquals("小雨", ((TextView) row(list, 0).findViewById(R.id.city_item_nick)).getText().toString());
+
+        ShadowToast.reset();
+        View cancel = row(list, 0).findViewById(R.id.city_item_title);
+        cancel.performClick();
+        cancel.performClick();
+        until("both replies", () -> ShadowToast.shownToastCount() == 2);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        View left = row(rows(root, R.id.attention_content, 1), 0);
+        assertEquals("晴天", ((TextView) left.findViewById(R.id.city_item_nick)).getText().toString());
     }
 }
