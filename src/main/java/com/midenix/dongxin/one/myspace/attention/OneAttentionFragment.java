@@ -43,8 +43,9 @@ public class OneAttentionFragment extends MvpBaseFragment<OneAttentionPresenter>
         emptyView = (ImageView) view.findViewById(R.id.attention_empty);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.attention_swipe);
 
-        // page starts at 0, so the first request asks for page 1.
-        page++;
+        // every new view starts again from page 1 with a new adapter for its RecyclerView.
+        page = 1;
+        adapter = null;
         mPresenter.getAttentionList(page);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -72,7 +73,7 @@ public class OneAttentionFragment extends MvpBaseFragment<OneAttentionPresenter>
         if(CollectionUtils.hasData(beans)) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            // The adapter is built only once, from the first non-empty result. Later results go
+            // The adapter is built only once per view, from the first non-empty result. Later results go
             // through the branch below.
             if(adapter == null) {
                 adapter = new OneAttentionAdapter(beans, getContext());
@@ -124,6 +125,17 @@ public class OneAttentionFragment extends MvpBaseFragment<OneAttentionPresenter>
 
     @Override
     public void setAttentionFailure() {
+        if(swipeRefresh.isRefreshing()) {
+            swipeRefresh.setRefreshing(false);
+        }
+        // Once a list is shown, a failed request keeps it, and a failed load-more page is asked
+        // for again next time.
+        if(adapter != null) {
+            if(page > 1) {
+                page--;
+            }
+            return;
+        }
         swipeRefresh.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }
