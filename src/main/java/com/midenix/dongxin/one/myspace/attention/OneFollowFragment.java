@@ -43,8 +43,9 @@ public class OneFollowFragment extends MvpBaseFragment<OneFollowPresenter> imple
         emptyView = (ImageView) view.findViewById(R.id.follow_empty);
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.follow_swipe);
 
-        // page starts at 0, so the first request asks for page 1.
-        page++;
+        // every new view starts again from page 1 with a new adapter for its RecyclerView.
+        page = 1;
+        adapter = null;
         mPresenter.getFollowList(page);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -72,7 +73,7 @@ public class OneFollowFragment extends MvpBaseFragment<OneFollowPresenter> imple
         if(CollectionUtils.hasData(beans)) {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
-            // The adapter is built only once, from the first non-empty result. Later results go
+            // The adapter is built only once per view, from the first non-empty result. Later results go
             // through the branch below.
             if(adapter == null) {
                 adapter = new OneFollowAdapter(beans, getContext());
@@ -121,6 +122,16 @@ public class OneFollowFragment extends MvpBaseFragment<OneFollowPresenter> imple
 
     @Override
     public void setFollowFailure() {
+        if(swipeRefresh.isRefreshing()) {
+            swipeRefresh.setRefreshing(false);
+        }
+        if(adapter != null) {
+            // a failed request keeps the list shown, and a failed further page is asked for again next time
+            if(page > 1) {
+                page--;
+            }
+            return;
+        }
         swipeRefresh.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
     }
