@@ -221,9 +221,8 @@ public class OneAuthQaView extends FrameLayout implements View.OnClickListener {
                 question1Text.setText(question1);
             } else {
                 OneAuthQaResponse response1 = OneAuthInstance.getInstance().authQa;
-                // Falls back by passing a type id to a lookup that matches question ids, so the
-                // text may stay null unless those ids coincide.
-                question1Text.setText(getQuestionText(response1.qTypes.get(0).qtId));
+                // Falls back to the first question of the first type.
+                setQuestion1(response1.qTypes.get(0).qtId);
             }
 
             // A negative qIdTwo means no second question was saved.
@@ -243,7 +242,7 @@ public class OneAuthQaView extends FrameLayout implements View.OnClickListener {
             }
         } else {
             OneAuthQaResponse response1 = OneAuthInstance.getInstance().authQa;
-            question1Text.setText(getQuestionText(response1.qTypes.get(0).qtId));
+            setQuestion1(response1.qTypes.get(0).qtId);
             question2Text.setText("请选择");
         }
     }
@@ -274,6 +273,7 @@ public class OneAuthQaView extends FrameLayout implements View.OnClickListener {
     }
 
     private void stopVoice() {
+        isPlaying = false;
         if (voiceAnimation != null && voiceAnimation.isRunning()) {
             voiceAnimation.stop();
         }
@@ -288,6 +288,7 @@ public class OneAuthQaView extends FrameLayout implements View.OnClickListener {
             // Only the icon is switched here; the animation is started by the click handler.
             switch (state) {
                 case IDLE_STATE:
+                    isPlaying = false;
                     voiceStartImage.setImageResource(R.drawable.one_mine_voice_play);
                     voiceAnimation.stop();
                     break;
