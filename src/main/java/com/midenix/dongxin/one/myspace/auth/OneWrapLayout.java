@@ -101,13 +101,14 @@ public class OneWrapLayout extends ViewGroup {
             if (i == 3) {
                 i = i;
             }
-            // Same wrap rule as onMeasure, but against the actual width. lineHeight is not reset
-            // here, so it only ever grows from row to row.
+            // Same wrap rule as onMeasure, but against the actual width. lineHeight is reset
+            // here, so each row keeps its own height.
             if (childWidth + layoutParams.leftMargin + layoutParams.rightMargin + lineWidth > selfWidth) { //换行
                 rowHeights.add(lineHeight);
                 rows.add(lineViews);
                 lineViews = new ArrayList<>();
                 lineWidth = 0;
+                lineHeight = 0;
             }
 
             lineWidth += childWidth + layoutParams.leftMargin + layoutParams.rightMargin;
@@ -124,9 +125,9 @@ public class OneWrapLayout extends ViewGroup {
         int rowCount = rows.size();
         for (int i = 0; i < rowCount; i++) {
             lineViews = rows.get(i);
-            // Row i's bottom is worked out as (i+1) times its own height. Equal row heights stack
-            // correctly, e.g. 40 gives tops 0, 40, 80; unequal ones can overlap or leave gaps.
-            int nextTop = (i + 1) * rowHeights.get(i);
+            // Row i's bottom is its top plus its own height, so rows stack one after another,
+            // e.g. heights 40, 60 give tops 0, 40, 100.
+            int nextTop = top + rowHeights.get(i);
             for (int j = 0; j < lineViews.size(); j++) {
                 View childView = lineViews.get(j);
                 // GONE children keep their place in the row list but get no bounds and no
