@@ -159,6 +159,7 @@ public class OneBackActivity extends MvpBaseActivity<OneBackPresenter> implement
 
         // The cash case is checked first, so it wins over the signed-in flag when the days are
         // complete. It then overrides the label that updateSigninButton set.
+        drawText.setText(R.string.one_back_activity_draw);
         if (response.signinCount == response.myDays) {
             //领取现金
             updateSigninButton(true);
