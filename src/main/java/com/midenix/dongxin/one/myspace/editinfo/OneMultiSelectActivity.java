@@ -315,9 +315,9 @@ public class OneMultiSelectActivity extends OneBaseActivity implements View.OnCl
 
     @Override
     public void onDialogPositiveClick(DialogFragment dialog) {
-        // The prompt dialog itself is passed as the progress dialog, so it closes when the save
-        // ends.
-        saveChanges(dialog);
+        // The prompt closes and the save runs the same way as tapping the save button.
+        dialog.dismiss();
+        onClick(saveButton);
     }
 
     @Override
