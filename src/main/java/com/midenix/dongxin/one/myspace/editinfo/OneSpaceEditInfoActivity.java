@@ -92,7 +92,7 @@ public class OneSpaceEditInfoActivity extends MvpBaseActivity<OneSpaceEditInfoPr
 
     /**
      * Called by the presenter with the server's interest data; a null selection list is replaced
-     * by an empty one so binding and onDestroy can call contains and clear on it.
+     * by an empty one so it can be copied into selectedIds here and cleared in onDestroy.
      */
     @Override
     public void setInterest(OneEditInfoResponese response) {
@@ -100,6 +100,7 @@ public class OneSpaceEditInfoActivity extends MvpBaseActivity<OneSpaceEditInfoPr
         if (interestResponse.userSelectInterest == null) {
             interestResponse.userSelectInterest = new ArrayList<>();
         }
+        interestAdapter.selectedIds.addAll(interestResponse.userSelectInterest);
         interestAdapter.response = response;
         interestAdapter.notifyDataSetChanged();
         interestAdapter.notifyDataSetChanged();
@@ -236,12 +237,13 @@ public class OneSpaceEditInfoActivity extends MvpBaseActivity<OneSpaceEditInfoPr
             InterestViewHolder viewHolder = (InterestViewHolder) holder;
             viewHolder.checkBox.setText(response.allInterest.get(position).name);
             viewHolder.checkBox.setTag(position + 1);
+            viewHolder.checkBox.setOnCheckedChangeListener(null);
             if (response != null) {
                 if (response.allInterest != null) {
-                    if (response.userSelectInterest.contains(position + 1)) {
+                    if (selectedIds.contains(position + 1)) {
                         viewHolder.checkBox.setChecked(true);
-                        // Server selections are added to selectedIds only as rows bind, so items
-                        // never scrolled into view are not added.
+                        // Server selections are copied into selectedIds in setInterest, so the
+                        // check state follows the current selection.
                         selectedIds.add(position + 1);
                     } else {
                         viewHolder.checkBox.setChecked(false);
