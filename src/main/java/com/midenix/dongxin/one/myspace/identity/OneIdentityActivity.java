@@ -113,7 +113,7 @@ public class OneIdentityActivity extends MvpBaseActivity<OneIdentityPresenter> i
             if(response.userIdent!=null){
                 applyAuthState(cardLayout,cardStateText,response.userIdent.authStatus);
             }else{
-                applyAuthState(cardLayout,cardStateText,-1);
+                applyAuthState(cardLayout,cardStateText,-2);
             }
         }
     }
