@@ -348,6 +348,7 @@ public class OneDetailTopView extends RelativeLayout {
         public void onStateChanged(MediaPlayUtils.State state) {
             switch (state) {
                 case IDLE_STATE:
+                    voicePlaying = false;
                     voiceStartView.setImageResource(R.drawable.one_mine_voice_play);
                     voiceAnimation.stop();
                     break;
@@ -385,6 +386,7 @@ public class OneDetailTopView extends RelativeLayout {
      * Stops the animation only if it is running, then stops the player.
      */
     public void stopVoice() {
+        voicePlaying = false;
         if (voiceAnimation != null && voiceAnimation.isRunning()) {
             voiceAnimation.stop();
         }

@@ -78,9 +78,10 @@ public class OneVoicePlayView extends FrameLayout {
 				case PLAYING_STATE:
 					playButton.setImageResource(R.drawable.one_mine_voice_pause);
 					break;
-				// Idle, meaning playback ended, stops the wave but does not clear playing, so the
-				// next tap calls pausePlay instead of startPlay.
+				// Idle, meaning playback ended, stops the wave and clears playing, so the
+				// next tap calls startPlay again.
 				case IDLE_STATE:
+					playing = false;
 					playButton.setImageResource(R.drawable.one_mine_voice_play);
 					setAnimating(false);
 					break;
