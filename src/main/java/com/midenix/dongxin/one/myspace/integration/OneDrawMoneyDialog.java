@@ -81,9 +81,12 @@ public class OneDrawMoneyDialog extends DialogFragment implements View.OnClickLi
 				dismiss();
 				break;
 			case R.id.draw_money_sure:
-				// The dialog closes before the callback; mListener must be set or this throws.
+				// The dialog closes before the callback; a dialog recreated by the system has no
+				// listener, so nothing is called.
 				dismiss();
-				mListener.onItemSure();
+				if (mListener != null) {
+					mListener.onItemSure();
+				}
 				break;
 		}
 	}
