@@ -49,7 +49,10 @@ public class OneMyIntegralPresenter extends MvpBasePresenter<OneMyIntegralView> 
                         @Override
                         public void run() {
                             UIUtils.showToast("提交成功！");
-                            getView().initData();
+                            OneMyIntegralView view = getView();
+                            if (view != null) {
+                                view.initData();
+                            }
                         }
                     }, 300);
                 }else{
