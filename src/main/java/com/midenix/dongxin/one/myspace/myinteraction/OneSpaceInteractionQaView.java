@@ -82,7 +82,9 @@ public final class OneSpaceInteractionQaView extends LinearLayout
         for (OneInteractionAnswerView view : this.answerViews) {
                 this.container.postDelayed(new Runnable() {
                     public final void run() {
-                        container.addView(view);
+                        if (answerViews.contains(view)) {
+                            container.addView(view);
+                        }
                     }
                 }, 200L);
         }
@@ -136,6 +138,10 @@ public final class OneSpaceInteractionQaView extends LinearLayout
             try {
                 this.interactionId = data.id;
                 this.questionView.setText(data.name);
+                for (OneInteractionAnswerView old : this.answerViews) {
+                    this.container.removeView(old);
+                }
+                this.answerViews.clear();
                 List<OneAnswer> answers = data.answerList;
 
                     // maxAnswerCount is never reset, so calling setData again keeps the highest
@@ -146,7 +152,7 @@ public final class OneSpaceInteractionQaView extends LinearLayout
                         }
                     }
                     // Integer division: with a 145 dp maximum and 60 answers each person gets 2
-                    // dp; beyond 145 answers it becomes 0 and every bar takes the minimum width.
+                    // dp; the value is used only for logging.
                     this.widthPerPerson = this.maxBarWidth / this.maxAnswerCount;
 
                 for (int i = 0 ; i< answers.size() ; i++) {
@@ -159,9 +165,9 @@ public final class OneSpaceInteractionQaView extends LinearLayout
                     view.setNumOfPeople(answers.get(i).answerCount);
                     int answerCount = answers.get(i).answerCount;
                     Log.i("width", "perNumforWidth = "+ widthPerPerson+ " :: num =="+answerCount);
-                    // Clamped to 81..145 dp, e.g. 3 answers at 2 dp each gives 6 and is raised to
+                    // Clamped to 81..145 dp, e.g. 3 of 60 answers give 7 dp and are raised to
                     // 81.
-                    int width = answerCount * widthPerPerson;
+                    int width = answerCount * this.maxBarWidth / this.maxAnswerCount;
                     if (width < minBarWidth) {
                         width = this.minBarWidth;
                     } else if (width > maxBarWidth) {
@@ -174,8 +180,8 @@ public final class OneSpaceInteractionQaView extends LinearLayout
                         this.checkedAnswerId = view.getId();
                     }
 
-                    // Views are added to the list without clearing it, so a second setData call
-                    // appends to the earlier views.
+                    // The list is cleared at the start of setData, so a second call replaces the
+                    // earlier views.
                     answerViews.add(view);
                 }
 
