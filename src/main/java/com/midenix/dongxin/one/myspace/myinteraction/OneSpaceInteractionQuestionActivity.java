@@ -124,7 +124,7 @@ public class OneSpaceInteractionQuestionActivity extends MvpBaseActivity<OneSpac
 
         // A -1 id means no request is sent, so the progress bar stays visible.
         if (interactionId != -1 && answerId != -1) {
-            // Always asks for page 0, and the result list is appended to, not replaced.
+            // Always asks for page 0; the adapter's addData replaces the earlier results.
             mBasePresenter.getSameAnsPeople(0, interactionId, answerId, numOfAns);
         }
         UmsUitl.onClick("interaction_show_user");
