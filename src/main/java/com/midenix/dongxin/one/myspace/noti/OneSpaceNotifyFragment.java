@@ -42,14 +42,15 @@ public class OneSpaceNotifyFragment extends BaseFragment {
         // The adapter keeps position 0 for a header, so an empty one is set.
         adapter.setHeaderView(new View(getContext()));
         adapter.setData(NotifyContract.findAllByGroupType(getContext(), "", pageSize));
+        // The same query with a larger limit, taken before the notices are marked read,
+        // starts with the rows already shown.
+        final List<NotifyCommonObj> all = NotifyContract.findAllByGroupType(getContext(), "", 1000);
         // setFooterView only takes the footer when the first page is full.
         final TextView footer = (TextView) LayoutInflater.from(getContext())
                 .inflate(R.layout.one_space_notify_footer, recyclerView, false);
         footer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The same query with a larger limit starts with the rows already shown.
-                List<NotifyCommonObj> all = NotifyContract.findAllByGroupType(getContext(), "", 1000);
                 if (all.size() > pageSize) {
                     adapter.addData(all.subList(pageSize, all.size()));
                 }
