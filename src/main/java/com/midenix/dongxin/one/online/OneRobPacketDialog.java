@@ -333,6 +333,7 @@ public class OneRobPacketDialog extends BaseDialogFragment {
                   // Index 0 and 1 follow the order of the permissions array: record audio, then
                   // storage.
                   if (requestCode == 105
+                      && grantResults.length >= 2
                       && (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                       && (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     voiceLayout.setVisibility(View.GONE);
