@@ -150,7 +150,8 @@ public class VoicePlayView extends FrameLayout {
         timeView.setText(time + "s");
         if (animation != null && animation.isRunning())
             animation.stop();
-        player.stopPlay();
+        if (player != null)
+            player.stopPlay();
     }
 
     /**
