@@ -34,6 +34,7 @@ public class OnePaymentStyleDialog extends DialogFragment implements View.OnClic
     private View paymentLayoutTop;
     private int price;
     private int productId;
+    private boolean chosen;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -59,6 +60,7 @@ public class OnePaymentStyleDialog extends DialogFragment implements View.OnClic
         alipayButton.setOnClickListener(this);
         wechatButton= (Button) view.findViewById(R.id.payment_style_wechat);
         wechatButton.setOnClickListener(this);
+        chosen=false;
         paymentLayout= (RelativeLayout) view.findViewById(R.id.payment_layout);
         paymentLayoutTop=view.findViewById(R.id.payment_layout_top);
         // A fully transparent window background (color 0), so the area around paymentLayout is
@@ -100,6 +102,8 @@ public class OnePaymentStyleDialog extends DialogFragment implements View.OnClic
     public void onClick(View view) {
         // The first OnePayBean argument tells the methods apart: 1 is Alipay and 2 is WeChat. Both
         // carry the price and productId read from the arguments.
+        if (chosen) return;
+        chosen=true;
         switch (view.getId()){
             case R.id.payment_style_zfb:
                 ChatUtils.uploadRedPacketListInbackground();
