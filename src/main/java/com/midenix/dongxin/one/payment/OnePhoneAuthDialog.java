@@ -132,8 +132,10 @@ public class OnePhoneAuthDialog extends DialogFragment implements View.OnClickLi
                                    // This dialog is dismissed before the success dialog is shown,
                                    // using this fragment's manager.
                                    dismiss();
-                                    OneAuthSuccessDialog successDialog=new OneAuthSuccessDialog();
-                                    successDialog.show(getFragmentManager(),"success");
+                                    if (getFragmentManager()!=null){
+                                        OneAuthSuccessDialog successDialog=new OneAuthSuccessDialog();
+                                        successDialog.show(getFragmentManager(),"success");
+                                    }
                                 }else{
                                     UIUtils.showToast(response.getErrorMsg());
                                 }
