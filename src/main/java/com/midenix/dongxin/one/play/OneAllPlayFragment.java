@@ -59,7 +59,7 @@ public class OneAllPlayFragment extends BaseFragment {
         fragments.add(rota);
         // A limit of 3 keeps all three pages alive while swiping, so none is rebuilt on return.
         viewPager.setOffscreenPageLimit(3);
-        MyAdapter fragmentPagerAdapter = new MyAdapter(getFragmentManager(), fragments, labels);
+        MyAdapter fragmentPagerAdapter = new MyAdapter(getChildFragmentManager(), fragments, labels);
         viewPager.setAdapter(fragmentPagerAdapter);
         tabIndicator.setupWithViewPager(viewPager,fragments,null);
     }
