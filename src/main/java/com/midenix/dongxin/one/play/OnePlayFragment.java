@@ -122,6 +122,17 @@ public class OnePlayFragment extends MvpBaseFragment<OnePlayPresenter> implement
             adapter.stopVoice();
     }
 
+    /**
+     * The next view starts again from page 0 with a new adapter attached to its own list.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter = null;
+        page = 0;
+        loadComplete = false;
+    }
+
     @Override
     public void setFemaleUserList(OnePlayResponse response) {
         swipeLayout.setRefreshing(false);
@@ -183,8 +194,14 @@ public class OnePlayFragment extends MvpBaseFragment<OnePlayPresenter> implement
     @Override
     public void setFemaleUserListFailure() {
         swipeLayout.setRefreshing(false);
+        loading = false;
+        if (page > 0) {
+            page--;
+        }
         //请求数据失败, 展示请求失败图片
-        emptyView.setVisibility(View.VISIBLE);
-        contentList.setVisibility(View.GONE);
+        if (!CollectionUtils.hasData(others)) {
+            emptyView.setVisibility(View.VISIBLE);
+            contentList.setVisibility(View.GONE);
+        }
     }
 }
