@@ -22,7 +22,7 @@ public class OnePlayPresenter extends MvpBasePresenter<OnePlayView> {
     @Override
     public boolean onFailure(String url, HttpException e) {
         // Forwards failures only for this request path, and only while a view is attached.
-        if (isViewAttached() && url.equals("/v1/getRecommendWomenUserList.dx")) {
+        if (isViewAttached() && url.equals("/v2/datingPlay.dx")) {
             getView().setFemaleUserListFailure();
         }
         return super.onFailure(url, e);
