@@ -85,7 +85,7 @@ public class OneShortVideoPlayFragment extends MvpBaseFragment<OnePlayPresenter>
             } else {
                 loadComplete = false;
             }
-            if (adapter == null) {
+            if (adapter == null || contentList.getAdapter() == null) {
                 adapter = new OneShortVideoPlayAdapter(getActivity(), videos);
                 adapter.setLoadComplete(loadComplete);
                 GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
@@ -134,13 +134,20 @@ public class OneShortVideoPlayFragment extends MvpBaseFragment<OnePlayPresenter>
     }
 
     /**
-     * The progress dialog is left open on failure, since this does not close it.
+     * The progress dialog is closed on failure.
      */
     @Override
     public void setFemaleUserListFailure() {
+        DialogUtils.closeProgressFragment();
         swipeLayout.setRefreshing(false);
+        loading = false;
+        if (page > 0) {
+            page--;
+        }
         //请求数据失败, 展示请求失败图片
-        emptyView.setVisibility(View.VISIBLE);
-        contentList.setVisibility(View.GONE);
+        if (!CollectionUtils.hasData(videos)) {
+            emptyView.setVisibility(View.VISIBLE);
+            contentList.setVisibility(View.GONE);
+        }
     }
 }
