@@ -62,8 +62,8 @@ public class OneCharmFragment extends BaseFragment implements View.OnClickListen
         itemFragment02.setArguments(bundle02);
         fragmentList.add(itemFragment02);
 
-        // getFragmentManager is used here, not the child manager.
-        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getFragmentManager(), fragmentList);
+        // The child fragment manager is used here, so the pages follow this fragment's view.
+        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(myPagerAdapter);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
