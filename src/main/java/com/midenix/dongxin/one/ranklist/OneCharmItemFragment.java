@@ -77,6 +77,7 @@ public class OneCharmItemFragment extends MvpBaseFragment<OneRankListPresenter>
 
     @Override
     public void setLeaderboardListFailure() {
+        refreshLayout.setRefreshing(false);
         emptyView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
     }
