@@ -60,8 +60,8 @@ public class OneHerosimFragment extends BaseFragment implements View.OnClickList
         itemFragment02.setArguments(bundle02);
         fragmentList.add(itemFragment02);
 
-        // getFragmentManager is used here, not the child manager.
-        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getFragmentManager(), fragmentList);
+        // The child fragment manager is used here, so the pages belong to this fragment.
+        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(myPagerAdapter);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
