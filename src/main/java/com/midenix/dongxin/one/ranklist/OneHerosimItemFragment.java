@@ -78,6 +78,7 @@ public class OneHerosimItemFragment extends MvpBaseFragment<OneRankListPresenter
 
     @Override
     public void setLeaderboardListFailure() {
+        refreshLayout.setRefreshing(false);
         emptyView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
     }
