@@ -62,8 +62,8 @@ public class OneMoneyFragment extends MvpBaseFragment<OneRankListPresenter>
         itemFragment02.setArguments(bundle02);
         fragmentList.add(itemFragment02);
 
-        // getFragmentManager is used here, not the child manager.
-        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getFragmentManager(), fragmentList);
+        // getChildFragmentManager is used here, not the parent's manager.
+        MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(myPagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
