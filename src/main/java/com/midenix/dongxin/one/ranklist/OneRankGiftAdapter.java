@@ -56,7 +56,7 @@ public class OneRankGiftAdapter extends RecyclerView.Adapter {
                 // only reads the user outside mode 1.
                 myHoder.bind(null);
             } else {
-                myHoder.bind(users.get(position));
+                myHoder.bind(CollectionUtils.hasData(users) ? users.get(position) : null);
             }
         } else if (position > 0) {
             MyHolder myHolder = (MyHolder) holder;
@@ -78,8 +78,7 @@ public class OneRankGiftAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Mode 1 adds one row for the banner, e.g. 5 users give 6 rows. A non-null empty list
-        // still gives one row, the head, which in a mode other than 1 would read users.get(0) and
-        // throw.
+        // still gives one row, the head, which is then bound with no user.
         if (CollectionUtils.hasData(users)) {
             return mode == 1 ? (users != null ? 1 + users.size() : 1) : users.size();
         } else {
