@@ -60,9 +60,9 @@ public class OneRankGiftFragment extends BaseFragment implements View.OnClickLis
         weekFragment.setArguments(bundle2);
         list.add(weekFragment);
     
-        // getFragmentManager() is used rather than the child manager, so the pages are attached to
-        // the host's manager.
-        pager.setAdapter(new MyPagerAdapter(getFragmentManager(), list));
+        // getChildFragmentManager() is used, so the pages are attached to this fragment's own
+        // manager.
+        pager.setAdapter(new MyPagerAdapter(getChildFragmentManager(), list));
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
