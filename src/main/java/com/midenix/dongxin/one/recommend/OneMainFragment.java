@@ -55,7 +55,7 @@ public class OneMainFragment extends BaseFragment {
 
         // Both pages are kept alive so switching tabs does not rebuild either list.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.setAdapter(new MyPagerAdapter(getFragmentManager(), fragments, title));
+        viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager(), fragments, title));
         tabIndictor.setupWithViewPager(viewPager, fragments, null);
 
         int padding = UIUtils.dip2px(15);
