@@ -268,12 +268,16 @@ public class OneRecommendFragment extends MvpBaseFragment<OneRecommendPresenter>
 
 	@Override
 	public void setRecommendFailure() {
-		// Any failure hides the list, even if earlier pages were shown. The swipe spinner is not
-		// cleared here.
+		// A failure shows the empty view only when no users have been loaded yet. The swipe
+		// spinner is cleared here.
 		loading = false;
-
-		contentList.setVisibility(View.GONE);
-		emptyView.setVisibility(View.VISIBLE);
+		if (swipeLayout.isRefreshing()) {
+			swipeLayout.setRefreshing(false);
+		}
+		if (userList == null || userList.isEmpty()) {
+			contentList.setVisibility(View.GONE);
+			emptyView.setVisibility(View.VISIBLE);
+		}
 	}
 
 	@Override
