@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.downloader.OnDownloadListener;
 import com.downloader.OnProgressListener;
@@ -69,7 +70,8 @@ public class ApkDownInstallDialog extends OneBaseActivity {
 
                     @Override
                     public void onError(com.downloader.Error error) {
-
+                        Toast.makeText(ApkDownInstallDialog.this, "下载失败", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
 
                 });
