@@ -315,12 +315,15 @@ public class TTNetApi {
                     } else {
                         callBack.onFailure(tag);
                     }
+                } else {
+                    callBack.onFailure(tag);
                 }
                 return super.onSuccess(tag, obj);
             }
 
             @Override
             public boolean onFailure(String tag, HttpException error) {
+                callBack.onFailure(tag);
                 return super.onFailure(tag, error);
             }
         });
