@@ -451,8 +451,8 @@ public class OneFullInfoV2Activity extends MvpBaseActivity<FullInfoV2Presneter>
         User user = new User();
         user.setSex(userInfo.getSex());
         user.setNickname(userInfo.getNickName());
-        // Copies the purpose id into the province field, as the code is written.
-        user.setProvinceId(userInfo.getPurposeId());
+        // Copies the purpose id into the purpose field.
+        user.setPurposeId(userInfo.getPurposeId());
         user.setMobileNo(userInfo.getUserId() + "");
         list.add(user);
       }
