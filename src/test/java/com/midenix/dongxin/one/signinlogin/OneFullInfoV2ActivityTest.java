@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,7 +25,10 @@ import android.widget.TextView;
 
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
+import com.midenix.dongxin.data.UserProvider;
 import com.midenix.dongxin.one.home.OneHomeActivity;
+import com.midenix.dongxin.one.myspace.auth.OneGreetActivity;
+import com.midenix.dongxin.one.recommend.DiscoverSteps;
 import com.midenix.dongxin.util.Constants;
 import com.midenix.dongxin.one.signinlogin.wayofmf.OneInterestedPeopleActivity;
 import com.midenix.dongxin.one.signinlogin.wayofmf.OneRecommendUser;
@@ -128,6 +133,26 @@ public class OneFullInfoV2ActivityTest {
         OneInterestedPeopleActivity hello = open(peopleIntent);
         click(hello, R.id.btn_say_hello);
         assertEquals(OneHomeActivity.class.getName(), nextStarted("home").getComponent().getClassName());
+    }
+
+    /** A woman pressing back on the ways of making friends gets the prompt, then the greeting screen. */
+    @Test
+    public void backLeadsAWomanThroughThePromptToGreeting() throws Exception {
+        // 10002, a woman
+        DiscoverSteps.logInHome("13800000002", "222222");
+        // her profile's own answer, so that no load is left running for the next sign-in
+        until("her profile", () -> "10002".equals(MyApplication.getInstance().getUserView().getUserId())
+                && !(boolean) ReflectionHelpers.getField(UserProvider.getInstance(), "loading"));
+        final OneWayOfMakeFriendsActivity ways = open(new Intent(RuntimeEnvironment.getApplication(),
+                OneWayOfMakeFriendsActivity.class));
+        until("interests", () -> ways.findViewById(R.id.btn_next).isEnabled());
+
+        ways.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ways.isFinishing());
+        DialogFragment prompt = (DialogFragment) ways.getFragmentManager().findFragmentByTag("prompt");
+        prompt.getView().findViewById(R.id.auth_prompt_know).performClick();
+        assertEquals(OneGreetActivity.class.getName(), nextStarted("greeting").getComponent().getClassName());
     }
 
     @Test

@@ -187,9 +187,11 @@ public class OneWayOfMakeFriendsActivity extends MvpBaseActivity<OneWayMakeFrien
 
     @Override
     public void onBackPressed() {
-        // Back behaves like "next": it saves the selection and navigates before the default back
-        // handling runs.
+        // Back behaves like "next": it saves the selection and navigates. The default back
+        // handling runs only on the path that leaves at once, so the prompt dialog stays open.
         onNextClicked();
-        super.onBackPressed();
+        if (ToolsUtil.isMan()) {
+            super.onBackPressed();
+        }
     }
 }
