@@ -338,10 +338,11 @@ public class OneShortVideoIdentityActivity  extends MvpBaseActivity<OneShortVide
 	}
 
 	/**
-	 * The progress dialog opened on Next is not closed here.
+	 * The progress dialog opened on Next is closed here.
 	 */
 	@Override
 	public void videoCertiFail() {
+		 DialogUtils.closeProgressFragment();
 		 UIUtils.showToast("认证提交失败");
 	}
 }

@@ -7,15 +7,20 @@ import static com.midenix.dongxin.one.signinlogin.SignInSteps.nextStarted;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dalmerel.net.APIClient;
+import com.dalmerel.net.ApiInterceptor;
 import com.dmcbig.mediapicker.PickerActivity;
 import com.dmcbig.mediapicker.entity.Media;
 import com.midenix.dongxin.R;
@@ -36,6 +41,8 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.BackendStub;
 
@@ -92,6 +99,46 @@ public class OneShortVideoIdentityActivityTest {
         assertEquals("认证已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("我会弹吉他", ChatSteps.post("/user/getCertificate.dx", ChatSteps.token(PHONE, PASSWORD),
                 "type", "301").getJSONObject("data").getString("text"));
+    }
+
+    /** A refused review closes the progress dialog, so the screen can be used again. */
+    @Test
+    public void aRefusedReviewClosesTheProgress() throws Exception {
+        final OneShortVideoIdentityActivity screen = picked();
+        ((EditText) screen.findViewById(R.id.short_video_edittext)).setText("我会弹吉他");
+        // the video is taken away again: Next stays on, and the stand-in refuses a review without one
+        click(screen, R.id.short_video_delete);
+        // the answer is held until the progress dialog shows, as it does on a device
+        final CountDownLatch answer = new CountDownLatch(1);
+        APIClient.addInterceptor("/user/videoCertificate.dx", new ApiInterceptor() {
+            @Override
+            protected String onResponseFilter(String path, String content) {
+                try {
+                    answer.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return content;
+            }
+        }, false);
+        try {
+            click(screen, R.id.btn_next);
+            until("the progress", () -> progress(screen) != null && progress(screen).isVisible());
+            answer.countDown();
+            until("the refusal", () -> ShadowToast.showedToast("认证提交失败"));
+        } finally {
+            answer.countDown();
+            // the default client is shared: leave the path without a hold
+            APIClient.addInterceptor("/user/videoCertificate.dx", new ApiInterceptor() {
+            }, false);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertNull(progress(screen));
+    }
+
+    private static Fragment progress(OneShortVideoIdentityActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment");
     }
 
     @Test
