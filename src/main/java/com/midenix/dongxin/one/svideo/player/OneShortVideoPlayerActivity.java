@@ -219,8 +219,10 @@ public class OneShortVideoPlayerActivity extends AppCompatActivity implements Me
 			if (playbackPaused) {
 				videoView.start();
 				playbackPaused = false;
-				frameImage.setVisibility(View.VISIBLE);
-				loadingBar.setVisibility(View.VISIBLE);
+				if (!videoView.isPlaying()) {
+					frameImage.setVisibility(View.VISIBLE);
+					loadingBar.setVisibility(View.VISIBLE);
+				}
 			}
 		}
 	}
