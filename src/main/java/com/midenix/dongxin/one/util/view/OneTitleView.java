@@ -57,8 +57,8 @@ public class OneTitleView extends FrameLayout {
 		} else {
 			backButton.setVisibility(View.INVISIBLE);
 		}
-		// A missing or empty title hides the text view; setTitle later sets text but does not make
-		// it visible again.
+		// A missing or empty title hides the text view; setTitle later sets text and makes it
+		// visible again.
 		if (!StringUtils.isEmpty(title)) {
 			titleText.setText(title);
 		} else {
@@ -73,6 +73,7 @@ public class OneTitleView extends FrameLayout {
 	
 	public void setTitle(String title) {
 		titleText.setText(title);
+		titleText.setVisibility(View.VISIBLE);
 	}
 	
 	public TextView getTitle() {
