@@ -172,12 +172,15 @@ public class OneWishListFragment extends MvpBaseFragment<OneWishListPresenter> i
 						}
 					});
                 } else {
-                    // For pages after the first, the data is not added to the adapter here, so
-                    // only a page-1 result replaces the list.
+                    // A page-1 result replaces the list, and pages after the first are appended
+                    // to it.
                     if (page == 1) {
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyLayout.setVisibility(View.GONE);
                         adapter.setWishLists(owlr.wishList);
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        adapter.items.addAll(owlr.wishList);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -239,15 +242,18 @@ public class OneWishListFragment extends MvpBaseFragment<OneWishListPresenter> i
     }
 
     /**
-     * Stops the spinner but does not clear loading, so after a failed request the scroll listener
-     * will not request another page.
+     * Stops the spinner and clears loading; a failed later page steps the page back so the scroll
+     * listener can ask for it again.
      */
     @Override
     public void setWishFailure() {
+        loading = false;
         refreshLayout.setRefreshing(false);
         if (page == 1) {
             recyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            page--;
         }
     }
 
