@@ -245,6 +245,7 @@ public class OneWishMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         commentRecycler.setAdapter(null);
                         arrowImage.setImageResource(R.drawable.one_wish_arrow_down);
                     } else {
+                        commentRecycler.setAdapter(null);
                         showComments(taskList);
                         expansionLayout.expand(false);
                         arrowImage.setImageResource(R.drawable.one_wish_arrow_up);
@@ -264,6 +265,7 @@ public class OneWishMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
                 } else {
                     headerLayout.setVisibility(View.INVISIBLE);
+                    expansionLayout.setVisibility(View.GONE);
                 }
             } else {
                 portraitImage.setVisibility(View.INVISIBLE);
@@ -275,9 +277,9 @@ public class OneWishMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private void showComments(OneWishTaskList taskList) {
             if (commentRecycler.getAdapter() == null) {
-                // Skips comment 0, which the row already shows. This is a view onto the task's
-                // list, so it reflects later changes to that list.
-                OneWishMineItemAdapter adapter = new OneWishMineItemAdapter(activity, taskList.wishCommentList.subList(1,taskList.wishCommentList.size()));
+                // Skips comment 0, which the row already shows. This is a copy of the task's
+                // list, so later changes to that list show after the row is bound again.
+                OneWishMineItemAdapter adapter = new OneWishMineItemAdapter(activity, new ArrayList<>(taskList.wishCommentList.subList(1,taskList.wishCommentList.size())));
                 adapter.setVoicePlayListener((list, recorder) -> {
                     if (recorder != mediaPlayer && mediaPlayer != null) {
                         if (mediaPlayer.isPlaying()) {
