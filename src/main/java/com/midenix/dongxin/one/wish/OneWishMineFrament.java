@@ -257,6 +257,10 @@ public class OneWishMineFrament extends MvpBaseFragment<OneWishMinePresenter> im
                 adapter.setLoadComplete(loadComplete);
                 adapter.notifyDataSetChanged();
             }
+        } else if (page > 1 && adapter != null) {
+            loadComplete = true;
+            adapter.setLoadComplete(loadComplete);
+            adapter.notifyDataSetChanged();
         } else {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -265,7 +269,12 @@ public class OneWishMineFrament extends MvpBaseFragment<OneWishMinePresenter> im
 
     @Override
     public void setWishTaskFailure() {
+        loading = false;
         swipeRefresh.setRefreshing(false);
+        if (page > 1 && adapter != null) {
+            page--;
+            return;
+        }
         emptyView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
     }
