@@ -186,6 +186,7 @@ public class OneWishPeepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         commentRecycler.setAdapter(null);
                         arrowImage.setImageResource(R.drawable.one_wish_arrow_down);
                     } else {
+                        commentRecycler.setAdapter(null);
                         showCommentList(task);
                         expansionLayout.expand(false);
                         arrowImage.setImageResource(R.drawable.one_wish_arrow_up);
@@ -208,9 +209,13 @@ public class OneWishPeepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     });
                 } else {
                     expansionHeader.setVisibility(View.INVISIBLE);
+                    expansionLayout.collapse(false);
+                    commentRecycler.setAdapter(null);
                 }
             } else {
                 expansionHeader.setVisibility(View.INVISIBLE);
+                expansionLayout.collapse(false);
+                commentRecycler.setAdapter(null);
             }
         }
 
