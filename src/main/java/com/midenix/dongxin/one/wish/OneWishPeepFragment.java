@@ -84,9 +84,14 @@ public class OneWishPeepFragment extends MvpBaseFragment<OneWishMinePresenter> i
     public void setWishTask(OneWishMineResponse response) {
         loading = false;
         refreshLayout.setRefreshing(false);
-        // An empty later page also shows the empty view and hides the whole list, even when
-        // earlier pages are held.
+        // An empty later page marks the list complete and keeps the earlier pages shown.
         if (response == null || !CollectionUtils.hasData(response.wishTaskList)) {
+            if (page > 1 && adapter != null) {
+                loadComplete = true;
+                adapter.setLoadComplete(true);
+                adapter.notifyDataSetChanged();
+                return;
+            }
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             return;
@@ -151,12 +156,17 @@ public class OneWishPeepFragment extends MvpBaseFragment<OneWishMinePresenter> i
     }
 
     /**
-     * The loading flag is not cleared here, so after a failed next-page request the scroll
-     * listener stays blocked until a refresh resets it.
+     * The loading flag is cleared here; a failed next-page request keeps the loaded list and
+     * steps the page back so the scroll listener can ask for it again.
      */
     @Override
     public void setWishTaskFailure() {
+        loading = false;
         refreshLayout.setRefreshing(false);
+        if (page > 1 && adapter != null) {
+            page--;
+            return;
+        }
         emptyView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
     }
