@@ -118,9 +118,14 @@ public class OneWishPublishActivity extends MvpBaseActivity<OneWishPublishPresen
                     UIUtils.showToast("心愿红包金额不可低于500动心币");
                     return;
                 }
-                // parseInt throws on input that is not a number or is out of int range; only
-                // emptiness is checked first.
-                int coinAmount = Integer.parseInt(amount);
+                // Input that is not a number or is out of int range is rejected.
+                int coinAmount;
+                try {
+                    coinAmount = Integer.parseInt(amount);
+                } catch (NumberFormatException e) {
+                    UIUtils.showToast("心愿红包金额不可低于500动心币");
+                    return;
+                }
                 // The coin total must be at least 500.
                 if (coinAmount < 500) {
                     UIUtils.showToast("心愿红包金额不可低于500动心币");
@@ -132,7 +137,13 @@ public class OneWishPublishActivity extends MvpBaseActivity<OneWishPublishPresen
                     UIUtils.showToast("请填写红包数量");
                     return;
                 }
-                int num = Integer.parseInt(redpacketNum);
+                int num;
+                try {
+                    num = Integer.parseInt(redpacketNum);
+                } catch (NumberFormatException e) {
+                    UIUtils.showToast("请填写红包数量");
+                    return;
+                }
                 // The count must be from 1 to 10 inclusive.
                 if (num <= 0) {
                     UIUtils.showToast("请填写红包数量");

@@ -132,6 +132,16 @@ public class OneWishPublishActivityTest {
         assertFalse(publish.isFinishing());
     }
 
+    /** An amount too long to count is refused like a small one, and the screen stays open. */
+    @Test
+    public void anOverLongAmountIsRefused() throws Exception {
+        OneWishPublishActivity publish = openPublish();
+
+        assertEquals("心愿红包金额不可低于500动心币", send(publish, "10000000000", "1"));
+        assertEquals("请填写红包数量", send(publish, "500", "10000000000"));
+        assertFalse(publish.isFinishing());
+    }
+
     @Test
     public void withoutTheCoinsHeIsAskedToRecharge() throws Exception {
         // 10010, a man without coins
