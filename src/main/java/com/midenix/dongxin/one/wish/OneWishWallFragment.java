@@ -79,6 +79,12 @@ public class OneWishWallFragment extends MvpBaseFragment<OneWishWallPresenter> i
         loading = false;
         refreshLayout.setRefreshing(false);
         if (response == null || !CollectionUtils.hasData(response.wishView)) {
+            if (page > 1 && adapter != null) {
+                noMoreData = true;
+                adapter.setLoadComplete(true);
+                adapter.notifyDataSetChanged();
+                return;
+            }
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             return;
@@ -141,10 +147,13 @@ public class OneWishWallFragment extends MvpBaseFragment<OneWishWallPresenter> i
 
     @Override
     public void setWishWallFailure() {
+        loading = false;
         refreshLayout.setRefreshing(false);
         if (page == 1) {
             recyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
+        } else {
+            page--;
         }
     }
 
