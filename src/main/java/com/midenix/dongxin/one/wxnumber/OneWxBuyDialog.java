@@ -25,7 +25,7 @@ public class OneWxBuyDialog extends BaseDialogFragment {
 
     private Button buyButton;
 
-    private static OneWxBuyDialogInterface buyListener;
+    private OneWxBuyDialogInterface buyListener;
 
     private ImageView closeView;
 
@@ -71,8 +71,8 @@ public class OneWxBuyDialog extends BaseDialogFragment {
     }
 
     public static void show(Activity activity, String portrait, String nick, float money, int everyDayCount, OneWxBuyDialogInterface listener) {
-        buyListener = listener;
         OneWxBuyDialog dialog = new OneWxBuyDialog();
+        dialog.buyListener = listener;
         Bundle bundle = new Bundle();
         bundle.putString("wx_portrait", portrait);
         bundle.putString("wx_nick", nick);
