@@ -416,7 +416,7 @@ public class LogInPresenter extends Presenter {
 
   private void handleRegStep(String regStep) {
     // regeStep验证
-    if (!StringUtil.isEmpty(regStep) && !regStep.equals("validate") && regStep.equals("perfectInfo")) {
+    if (!StringUtil.isEmpty(regStep) && !regStep.equals("validate")) {
       DialogUtils.closeProgressFragment();
       SharePreferenceUtil.saveBoolean("isRegistOrLoginToHome", true);
       view.moveToNext(OneHomeActivity.class);
