@@ -59,8 +59,7 @@ public class SayHiPresenter extends Presenter {
         this.type=type;
     }
     /**
-     * Without a holder the result callbacks are skipped on the gift path, but the plain greeting
-     * path still dereferences holder.
+     * Without a holder the result callbacks are skipped on both the greeting and gift paths.
      */
     public SayHiPresenter(Activity activity, boolean chat, int type) {
         this.activity = activity;
@@ -103,12 +102,14 @@ public class SayHiPresenter extends Presenter {
         if (!super.onSuccess(action, response)) {
             if (action.equals("/msg/sayHi.dx") && response.getIsSucceed() == 1) {
                 boolean flag = onSayHiSuccess((SayHiNewResponse) response);
-                // holder is not null-checked here, unlike the gift branch below, so a greeting
-                // sent through the holderless constructor fails at this call.
-                if (flag)
-                    holder.sayHiInterface.onSayHiEndSuccess();
-                else
-                    holder.sayHiInterface.onSayHiEndFailure();
+                // holder is null-checked here, as in the gift branch below.
+                if (flag) {
+                    if (holder != null)
+                        holder.sayHiInterface.onSayHiEndSuccess();
+                } else {
+                    if (holder != null)
+                        holder.sayHiInterface.onSayHiEndFailure();
+                }
             }
             if (action.equals("/msg/sayGiftHi.dx") && response.getIsSucceed() == 1) {
                 boolean flag = onSayGiftHiSuccess((SayGiftHiNewResponse) response);
@@ -274,20 +275,20 @@ public class SayHiPresenter extends Presenter {
     }
 
     /**
-     * Shows the gif dialog for 2000 ms. Each call replaces gifDialog, so a pending dismiss acts on
-     * the newest dialog. Exceptions are logged and swallowed, so a finished activity does not
-     * crash here.
+     * Shows the gif dialog for 2000 ms. Each pending dismiss acts on the dialog its own call
+     * created. Exceptions are logged and swallowed, so a finished activity does not crash here.
      */
     public void playGif(int giftId) {
         try {
             gifDialog = new PlayGifDialog(activity, giftId);
+            final PlayGifDialog dialog = gifDialog;
             gifDialog.show();
             UIUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        if (gifDialog.isShowing()) {
-                            gifDialog.dismiss();
+                        if (dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
