@@ -462,7 +462,7 @@ public class SpacePresenter extends Presenter {
         if (view == null) {
             return false;
         }
-        // The first switch covers the user-info, blacklist and sendMsg tags, depending on whether
+        // The first switch covers the user-info, blacklist and sendMsg tags, whether or not
         // the code is 500. The chain after it runs for every code, so each of those tags gets
         // exactly one failure callback.
         switch (exception.code) {
@@ -473,6 +473,8 @@ public class SpacePresenter extends Presenter {
                     view.onGetUserInfoServerError();
                 } else if ("/space/saveBlackList.dx".equals(tag)) {
                     view.onPullblackFail();
+                } else if ("/msg/sendMsg.dx".equals(tag)) {
+                    view.onSendMsgFail();
                 }
                 break;
             default:
@@ -480,6 +482,8 @@ public class SpacePresenter extends Presenter {
                     view.onGetUserInfoServerError();
                 } else if ("/space/getUserInfo1.dx".equals(tag)) {
                     view.onGetUserInfoServerError();
+                } else if ("/space/saveBlackList.dx".equals(tag)) {
+                    view.onPullblackFail();
                 } else if ("/msg/sendMsg.dx".equals(tag)) {
 
                     view.onSendMsgFail();
@@ -564,7 +568,7 @@ public class SpacePresenter extends Presenter {
 
             // params[0] is the receiver id and params[1] is the text, in the order passed by
             // sendMsg().
-            String[] parameters = (String[]) params;
+            String[] parameters = {(String) params[0], (String) params[1]};
             LogUtil.i(TAG, "insert msg into db start");
             message = new MessageView();
             String myId = MyApplication.getInstance().getUser_2().getUserId();
