@@ -116,9 +116,11 @@ public class BitmapUtil {
         Bitmap bm = BitmapFactory.decodeResource(UIUtils.getResources(), resId,
                 options);
 
-        // bm is null if the resource cannot be decoded, so this log throws in that case.
-        LogUtil.e("BitmapUtil", "----缩放图111 options.outHeight=" + bm.getHeight()
-                + " ，w=" + bm.getWidth());
+        // bm is null if the resource cannot be decoded, so the log is skipped in that case.
+        if (bm != null) {
+            LogUtil.e("BitmapUtil", "----缩放图111 options.outHeight=" + bm.getHeight()
+                    + " ，w=" + bm.getWidth());
+        }
 
         return bm;
     }
