@@ -1,6 +1,8 @@
 package com.midenix.dongxin.util;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import com.birdslove.android.jni.ImageBlur;
 import com.dalmerel.common.utils.ThreadManager;
@@ -32,12 +34,17 @@ public class BlurCircleBitmapDisplayer extends CircleBitmapDisplayer {
     // posted back to the UI thread. A bitmap from the memory cache is assumed to be blurred
     // already, so blurring it again would stack the effect.
     if (!loadedFrom.equals(LoadedFrom.MEMORY_CACHE)) {
+      final ImageView shownView = (ImageView) imageAware.getWrappedView();
+      final Drawable shownBefore = shownView == null ? null : shownView.getDrawable();
       ThreadManager.getLongPool().execute(new Runnable() {
         @Override public void run() {
           ImageBlur.blurBitMap(bitmap, 30);
           UIUtils.post(new Runnable() {
             @Override public void run() {
-              imageAware.setImageDrawable(new CircleDrawable(bitmap, strokeColor, strokeWidth));
+              ImageView view = (ImageView) imageAware.getWrappedView();
+              if (view != null && view.getDrawable() == shownBefore) {
+                imageAware.setImageDrawable(new CircleDrawable(bitmap, strokeColor, strokeWidth));
+              }
             }
           });
         }
