@@ -590,9 +590,8 @@ public class ChatUtils {
                 if (CollectionUtils.hasData(data)) {
                     for (FollowersResponse.FollowersBean.FollowUserViewBean followUserViewBean : data) {
                         MessageBean messageBean = new MessageBean();
-                        // The id is taken from the clock on each loop pass, so copies made within
-                        // the same millisecond get equal msgIds.
-                        messageBean.setMsgId("" + System.currentTimeMillis());
+                        // A random UUID gives each copy its own msgId, independent of the clock.
+                        messageBean.setMsgId("" + UUID.randomUUID());
                         messageBean.setSendId(UserPreference.getUserId());
                         messageBean.setReceiveId("" + followUserViewBean.getUserId());
                         messageBean.setNickName(followUserViewBean.getNickName());
