@@ -28,10 +28,9 @@ public class ClearLetterDialog extends DialogFragment implements View.OnClickLis
     private Button cancelButton;
     private RadioGroup clearLayout;
     /**
-     * Static, so the listener set by the last showDialog call is shared by every instance and
-     * outlives a recreated dialog.
+     * Set by showDialog for this instance only; a recreated dialog has no listener.
      */
-    private static OnConfirmListener confirmListener;
+    private OnConfirmListener confirmListener;
 
 
     @Override
@@ -41,12 +40,11 @@ public class ClearLetterDialog extends DialogFragment implements View.OnClickLis
     }
 
     /**
-     * Stores the listener before showing; a second call replaces the listener for any dialog
-     * already open.
+     * Stores the listener on the new dialog before showing it.
      */
     public static void showDialog(FragmentManager fragmentManager, OnConfirmListener listener) {
-        confirmListener = listener;
         ClearLetterDialog dialog = new ClearLetterDialog();
+        dialog.confirmListener = listener;
         dialog.show(fragmentManager, "ClearLetterDialog");
     }
 
