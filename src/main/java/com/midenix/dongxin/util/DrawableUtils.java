@@ -29,7 +29,7 @@ public class DrawableUtils {
     public static GradientDrawable createDrawable(int color, int strokeColor, int strokeWidth
             , int cornerRadius, int type) {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setGradientType(type);
+        drawable.setShape(type);
         drawable.setColor(color);
         drawable.setStroke(strokeWidth, strokeColor);
         drawable.setCornerRadius(cornerRadius);
