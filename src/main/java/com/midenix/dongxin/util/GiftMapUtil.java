@@ -47,15 +47,15 @@ public class GiftMapUtil {
 	public static void playGiftById(int id, Context context) {
 		try {
 			currentDialog = new PlayGifDialog(context, id);
+			final PlayGifDialog dialog = currentDialog;
 			currentDialog.show();
 			// Closes the dialog after 2 seconds (2*1000 ms) if it is still visible.
 			UIUtils.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					// Reads the shared field when the timer fires, so a later call's dialog is the
-					// one checked.
-					if (currentDialog.isShowing()) {
-						currentDialog.dismiss();
+					// Checks the dialog created by this call, not the shared field.
+					if (dialog.isShowing()) {
+						dialog.dismiss();
 					}
 				}
 			}, 2*1000);
@@ -67,12 +67,13 @@ public class GiftMapUtil {
 	public static void playGiftById(int id, Context context, String critical) {
 		try {
 			currentDialog = new PlayGifDialog(context, id, critical);
+			final PlayGifDialog dialog = currentDialog;
 			currentDialog.show();
 			UIUtils.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					if (currentDialog.isShowing()) {
-						currentDialog.dismiss();
+					if (dialog.isShowing()) {
+						dialog.dismiss();
 					}
 				}
 			}, 2*1000);
