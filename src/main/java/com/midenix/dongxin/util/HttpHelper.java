@@ -115,8 +115,10 @@ public class HttpHelper {
 				request.abort();
 			}
 			try {
-				// Throws if no stream was ever opened, since inputStream is then null.
-				inputStream.close();
+				// Skipped if no stream was ever opened, since inputStream is then null.
+				if (inputStream != null) {
+					inputStream.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
