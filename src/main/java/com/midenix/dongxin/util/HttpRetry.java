@@ -51,7 +51,7 @@ public class HttpRetry implements HttpRequestRetryHandler {
 		if (executionCount > retryCount) {
 			// Do not retry if over max retry count
 			retry = false;
-		} else if (fatalExceptions.contains(exception.getClass())) {
+		} else if (isInList(fatalExceptions, exception)) {
 			// Immediately cancel retry
 			retry = false;
 		} else if (retriableExceptions.contains(exception.getClass())) {
@@ -66,7 +66,9 @@ public class HttpRetry implements HttpRequestRetryHandler {
 				.getAttribute(ExecutionContext.HTTP_REQUEST);
 		if (retry) {
 			// Without a request in the context there is nothing to resend, so no retry.
-			retry = (request != null);
+			// A POST that was already sent is not resent.
+			retry = (request != null)
+					&& !(sent && "POST".equalsIgnoreCase(request.getMethod()));
 		}
 
 		if (retry) {
@@ -76,5 +78,14 @@ public class HttpRetry implements HttpRequestRetryHandler {
 			exception.printStackTrace();
 		}
 		return retry;
+	}
+
+	private static boolean isInList(HashSet<Class<?>> list, Throwable error) {
+		for (Class<?> cls : list) {
+			if (cls.isInstance(error)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
