@@ -210,7 +210,7 @@ public class IntentUtils {
     public static Intent cropIntent(String path, Uri outputUrl) {
         Uri source = Uri.fromFile(new File(path));
         Intent intent = new Intent();
-        intent.setAction("com.android.camera.ACTION_DOWN.CROP");
+        intent.setAction("com.android.camera.action.CROP");
         intent.putExtra("crop", "true");//在开启的Activity中设置显示的VIEW可裁剪
         intent.setDataAndType(source, "image/*");
         intent.putExtra("aspectX", 1);//X方向上的比例
@@ -485,8 +485,7 @@ public class IntentUtils {
 
     /**
      * Targets an external app by explicit package and class name. It is passed the current user's
-     * token and id along with the host and version details. FLAG_ACTIVITY_NEW_TASK is always set,
-     * so the recorder opens in its own task.
+     * token and id along with the host and version details.
      */
     private static void putRecordExtras(String userId, Intent intent) {
         //包名和类名
@@ -512,8 +511,6 @@ public class IntentUtils {
 
         //用户token
         intent.putExtra("token", UserPreference.getCurrentToken());
-
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     public static void toSelectPic(Object fragmentOrActivity, int limit, int openType, int requestCode) {
