@@ -38,7 +38,7 @@ public class JavaBeanUtils {
                         Method cm;
                         try {
                             // A getter that object lacks is skipped. A getter with no matching
-                            // setter of the same type throws, which ends the whole copy.
+                            // setter of the same type is skipped as well.
                             cm = c.getMethod(m_name);
                         } catch (NoSuchMethodException e) {
                             continue;
@@ -46,7 +46,12 @@ public class JavaBeanUtils {
                         if (cm != null) {
                             Object o = cm.invoke(object);
                             if (o == null) {
-                                Method cmm = c.getMethod("set" + m_name.substring(3), returnType);
+                                Method cmm;
+                                try {
+                                    cmm = c.getMethod("set" + m_name.substring(3), returnType);
+                                } catch (NoSuchMethodException e) {
+                                    continue;
+                                }
                                 cmm.invoke(object, result);
                             }
                         }
