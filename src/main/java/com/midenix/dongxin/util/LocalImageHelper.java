@@ -127,8 +127,7 @@ public class LocalImageHelper {
 
     public synchronized void initImage() {
         try {
-            // initing is reset only after a successful scan. A failed query or an early return
-            // leaves it true, which blocks later calls.
+            // initing is reset when the scan ends, whether or not it succeeded.
             if (initing) return;
             initing = true;
             if (isInited()) return;
@@ -181,9 +180,9 @@ public class LocalImageHelper {
                     localFile.setOriginalUri(originUri);
                     localFile.setThumbnailUri(thumbnailUri);
                     int orientation = imagecursor.getInt(2);
-                    // A stored orientation of 0 gives 360. Any other value r gives 180 - r. For
-                    // example, 90 gives 90, and 270 gives -90.
-                    if (orientation != 0) {
+                    // A stored orientation of 0 gives 360 and 180 gives 180. Any other value r
+                    // gives 180 - r. For example, 90 gives 90, and 270 gives -90.
+                    if (orientation != 0 && orientation != 180) {
                         orientation += 180;
                     }
                     localFile.setOrientation(360 - orientation);
@@ -205,6 +204,8 @@ public class LocalImageHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            initing = false;
         }
     }
 
