@@ -65,6 +65,7 @@ public class MediaFileUtil {
         Cursor cursor = UIUtils.getContext().getContentResolver().query(uri, projection, null, null,
                 sortOrder);
         if (cursor != null) {
+            try {
             while (cursor.moveToNext()) {
                 // The columns are looked up by the names _data, _id, _display_name and _size. A
                 // missing column gives index -1 and throws.
@@ -106,6 +107,9 @@ public class MediaFileUtil {
                     LogUtil.i("videoBean:", videoinfo.toString());
                     videoBeenList.add(videoinfo);
                 }
+            }
+            } finally {
+                cursor.close();
             }
         }
         return videoBeenList;
