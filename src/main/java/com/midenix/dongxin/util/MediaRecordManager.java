@@ -60,9 +60,13 @@ public class MediaRecordManager {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             LogUtil.e(TAG, "call startRecord()=>> " + e.getMessage());
+            recorder.release();
+            recorder = null;
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e(TAG, "call startRecord()=>> " + e.getMessage());
+            recorder.release();
+            recorder = null;
         }
     }
 
