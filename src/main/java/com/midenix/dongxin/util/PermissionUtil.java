@@ -33,10 +33,13 @@ public class PermissionUtil {
             e.printStackTrace();
         }
 
-        // When isShow is false the method returns true even if recording never started.
-        if (isShow && audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
-            DialogUtils.showPermissionDialog(context);
-            // In this branch the recorder is neither stopped nor released.
+        // The permission dialog is shown only when isShow is true.
+        if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+            if (isShow) {
+                DialogUtils.showPermissionDialog(context);
+            }
+            // In this branch recording never started, so the recorder is only released.
+            audioRecord.release();
             return false;
         } else {
             audioRecord.stop();
