@@ -43,6 +43,14 @@ public class PlayViewHelper {
                     // From here on this view is the one whose state is tracked across different
                     // rows; a later click on another view resets this one's tag.
                     currentPlayView = playView;
+                    if (playView.getTag() == null) {
+                        playView.setTag(defaultPlayState);
+                    }
+                    // Read before the listener runs, because a listener that stops the shared
+                    // player makes the idle callback below reset the tag. Unboxing assumes the
+                    // tag is a Boolean; any other tag set on this view elsewhere throws
+                    // ClassCastException here.
+                    final boolean play = (boolean) playView.getTag();
 
                     if (listener != null) {
                         // A listener returning true consumes the click before any tag toggle, so
@@ -54,13 +62,14 @@ public class PlayViewHelper {
                     // Without a shared player each click gets a new MediaPlayUtils, so the
                     // stopPlay branch acts on a player other than the one started earlier.
                     final MediaPlayUtils mpUtils = mediaPlayUtils == null ? new MediaPlayUtils() : mediaPlayUtils;
-                    if (playView.getTag() == null) {
-                        playView.setTag(defaultPlayState);
-                    }
+                    // Flips the tag on every handled click, before the player is called, so the
+                    // next click on this view does the opposite: Boolean.TRUE means "start playing
+                    // next", false means "stop next". A view starts at defaultPlayState, so the
+                    // first click plays. The idle and error callbacks, which may run at once
+                    // inside startPlay or stopPlay, set it back to "start playing next".
+                    playView.setTag(!play);
 
-                    // Unboxing assumes the tag is a Boolean; any other tag set on this view
-                    // elsewhere throws ClassCastException here.
-                    if ((boolean) playView.getTag()) {
+                    if (play) {
                         try {
                             // The cast fails if playAnimRes is not an animation-list; the catch
                             // keeps playback going with a static background.
@@ -76,8 +85,9 @@ public class PlayViewHelper {
                                 switch (playState) {
                                     case IDLE_STATE:
                                         // Idle means playback ended or stopped, so the plain icon
-                                        // replaces the animation; the tag is not reset here.
+                                        // replaces the animation and the tag is reset so the next click plays.
                                         playView.setBackgroundDrawable(UIUtils.getDrawable(iconRes));
+                                        playView.setTag(Boolean.TRUE);
                                         LogUtil.i("PlayViewHelper", "onStateChanged: " + playView.toString());
                                         break;
                                     case PLAYING_STATE:
@@ -104,6 +114,7 @@ public class PlayViewHelper {
                                     UIUtils.showToast("播放错误 " + playState);
                                 }
                                 playView.setBackgroundDrawable(UIUtils.getDrawable(iconRes));
+                                playView.setTag(Boolean.TRUE);
                             }
                         });
 
@@ -111,10 +122,6 @@ public class PlayViewHelper {
                         playView.setBackgroundDrawable(UIUtils.getDrawable(iconRes));
                         mpUtils.stopPlay();
                     }
-                    // Flips the tag after every handled click, so the next click on this view does
-                    // the opposite: Boolean.TRUE means "start playing next", false means "stop
-                    // next". A view starts at defaultPlayState, so the first click plays.
-                    playView.setTag(!(boolean) playView.getTag());
                 }
 
             }

@@ -220,13 +220,34 @@ public final class ChatSteps {
             form.append(i == 0 ? "" : "&").append(fields[i]).append('=')
                     .append(URLEncoder.encode(fields[i + 1], "UTF-8"));
         }
+        return request(path, token, "application/x-www-form-urlencoded", form.toString());
+    }
+
+    /**
+     * Sends a voice note of this many seconds as the user of this token, as that user's app
+     * uploads it.
+     */
+    public static JSONObject sendVoiceAs(String token, String to, int seconds) throws Exception {
+        StringBuilder form = new StringBuilder();
+        String[] fields = {"receiveId", to, "typeId", "10003", "message", "", "time", String.valueOf(seconds),
+                "clientMsgId", "1"};
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append("--part\r\nContent-Disposition: form-data; name=\"").append(fields[i]).append("\"\r\n\r\n")
+                    .append(fields[i + 1]).append("\r\n");
+        }
+        form.append("--part\r\nContent-Disposition: form-data; name=\"file\"; filename=\"voice.amr\"\r\n\r\n")
+                .append("#!AMR\n\r\n--part--\r\n");
+        return request("/msg/sendMessageV3.dx", token, "multipart/form-data; boundary=part", form.toString());
+    }
+
+    private static JSONObject request(String path, String token, String type, String form) throws Exception {
         URL url = new URL(HOST + path + (token == null ? "" : "?token=" + URLEncoder.encode(token, "UTF-8")));
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("Content-Type", type);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = c.getInputStream()) {

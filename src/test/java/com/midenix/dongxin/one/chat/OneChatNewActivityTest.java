@@ -17,6 +17,7 @@ import static com.midenix.dongxin.one.signinlogin.SignInSteps.PHONE;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.nextStarted;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dalmerel.common.utils.MediaPlayUtils;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.model.bean.MessageBean;
 import com.midenix.dongxin.one.OneSelectPictureActivity;
@@ -53,6 +55,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -248,6 +252,48 @@ public class OneChatNewActivityTest {
         assertEquals("巧克力", JSON.parseObject(lastWaiting(her, "10009").getString("ext")).getString("giftName"));
         // the chocolate costs 50 of his 500 coins
         assertEquals(450, ChatSteps.post("/v1/getBalance.dx", token("13800000009", "999999")).getIntValue("balance"));
+    }
+
+    /** His voice note plays on a tap, stops on the next and plays again on the third, also once it has played out. */
+    @Test
+    public void aVoiceNoteTapPlaysStopsAndPlaysAgain() throws Exception {
+        ChatSteps.sendVoiceAs(token(PHONE, PASSWORD), HER_ID, 5);
+        OneHomeActivity home = ChatSteps.logInAsHer();
+        ChatSteps.runImService(HER_PHONE, HER_PASSWORD);
+        final OneChatNewActivity chat = ChatSteps.openChatWithHim(home);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final View[] note = new View[1];
+        until("his voice note", () -> (note[0] = voiceNote(chat)) != null);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(last(chat).getExtObject().getUrl()),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        Field field = OneChatNewActivity.class.getDeclaredField("mediaPlayUtils");
+        field.setAccessible(true);
+        MediaPlayUtils player = (MediaPlayUtils) field.get(chat);
+
+        note[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+        note[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.isPlaying());
+        note[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+        until("the note played out", () -> !player.isPlaying());
+        note[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
+    }
+
+    /** The bubble of the first received voice note the chat's list shows, or null. */
+    private static View voiceNote(OneChatNewActivity chat) {
+        for (int i = 0; i < list(chat).getChildCount(); i++) {
+            View row = list(chat).getChildAt(i);
+            if (row.findViewById(R.id.chat_recv_voice) != null) {
+                return row.findViewById(R.id.chat_list_item_content_layout);
+            }
+        }
+        return null;
     }
 
     /** The list of gift tiles on the dialog's first page. */
