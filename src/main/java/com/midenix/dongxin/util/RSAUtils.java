@@ -72,9 +72,8 @@ public class RSAUtils {
         PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
         Key privateK = keyFactory.generatePrivate(pkcs8KeySpec);
-        // Uses the provider's default transformation for "RSA", while encryption names
-        // PKCS1Padding explicitly; the two must agree for round trips.
-        Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+        // Names the same transformation as encryption; the two must agree for round trips.
+        Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, privateK);
         // Each ciphertext block of a 1024-bit key is 128 bytes, so input is read in 128-byte
         // pieces; e.g. 256 bytes decrypt as two blocks.
