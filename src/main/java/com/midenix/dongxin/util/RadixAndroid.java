@@ -18,9 +18,9 @@ public class RadixAndroid {
 		int radix = 26;
 		int charPos = 29;
 
-		// The loop stops when i equals 26, not only below it, so 26 is written as the single
-		// character after 'z' rather than as two letters.
-		while (i > radix) {
+		// The loop continues while i is 26 or more, so 26 is written as two letters
+		// rather than as the single character after 'z'.
+		while (i >= radix) {
 			// 97 is 'a', so digit 0 maps to 'a'; e.g. 27 gives "bb".
 			tmp[charPos--] = (char) ((i % radix) + 97);
 			i /= radix;
