@@ -274,9 +274,9 @@ public class SmileyParser {
         matrix.postScale(scaleWidht, ((float) targetH) / height);
 
         Bitmap b = Bitmap.createBitmap(bitmapOrg, 0, 0, width, height, matrix, true);
-        // The scaled copy is returned and the decoded original is recycled so its pixel memory can
-        // be freed sooner.
-        if (!bitmapOrg.isRecycled()) {
+        // When a separate scaled copy is made, it is returned and the decoded original is recycled
+        // so its pixel memory can be freed sooner.
+        if (b != bitmapOrg && !bitmapOrg.isRecycled()) {
             bitmapOrg.recycle();
         }
         return b;
