@@ -251,8 +251,8 @@ public class ToolsUtil {
 
     @SuppressLint("SimpleDateFormat")
     public static String getCurrent(){
-        // "hh" is the 12-hour clock with no AM/PM marker, so 09:00 and 21:00 format the same.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // "HH" is the 24-hour clock, so 09:00 and 21:00 format differently.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time = format.format(new Date());
         return time;
     }
@@ -349,10 +349,10 @@ public class ToolsUtil {
 
         float [] distane = new float[1];
         Location.distanceBetween(start_lat, start_lng, user_lat, user_lng, distane);
-        // The distance from distanceBetween is in meters, yet the pattern appends "km" without
-        // dividing. Example: 1234.5 formats as "1234.5km".
+        // The distance from distanceBetween is in meters and is divided by 1000 before "km" is
+        // appended. Example: 1234.5 formats as "1.2km".
         DecimalFormat format=  new DecimalFormat("#0.0km");
-        return  format.format(distane[0]);
+        return  format.format(distane[0] / 1000);
 
     }
 
