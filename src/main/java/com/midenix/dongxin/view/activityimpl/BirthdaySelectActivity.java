@@ -264,6 +264,7 @@ public class BirthdaySelectActivity extends OneBaseActivity implements OneSpaceT
 			days = new String[28];
 		} else {
 			Calendar cal = Calendar.getInstance();
+			cal.set(Calendar.DAY_OF_MONTH, 1);
 //			根据年月求出月份的最大天数 
 			cal.set(cal.YEAR, cal.get(cal.YEAR) + yearIndex);
 			cal.set(Calendar.MONTH, monthIndex);// 1 表示2月
