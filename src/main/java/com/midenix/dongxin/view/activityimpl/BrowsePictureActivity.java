@@ -230,7 +230,6 @@ public class BrowsePictureActivity extends OneBaseActivity implements View.OnCli
                             likeText.setCompoundDrawables(likedIcon, null, null, null);
                             EventBus.getDefault().post(new LikeDynamicEvent(dynamicPosition));
                         }
-                        EventBus.getDefault().post(new LikeDynamicEvent(dynamicPosition));
                     }
                 });
             } else if (fromType.equals(FROM_HOME_DYNAMIC)) {
