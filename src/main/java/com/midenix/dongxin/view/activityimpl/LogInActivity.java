@@ -344,7 +344,7 @@ public class LogInActivity extends OneBaseActivity implements ILogInView, View.O
     public void startHome() {
         SharePreferenceUtil.saveBoolean("IS_EXIT", false);
         Intent intent = new Intent(this, OneHomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
         SettingManager.getInstance().loadPaySetting();
