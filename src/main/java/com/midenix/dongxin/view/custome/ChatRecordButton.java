@@ -147,12 +147,18 @@ public class ChatRecordButton extends AppCompatTextView {
                     recorder.start();
                     monitorThread = new AmplitudeThread();
                     monitorThread.start();
-                    // recordListener is not null-checked here. A missing listener throws inside
-                    // the try, and the exception is swallowed after the recorder has already
-                    // started.
-                    recordListener.onStartRecord();
+                    // A missing listener is skipped, so the recording goes on without the start
+                    // callback.
+                    if (recordListener != null) {
+                        recordListener.onStartRecord();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stopRecording();
+                    deleteRecordFile();
+                    setBackgroundResource(BACK_IDLE);
+                    setTextColor(Color.parseColor("#242424"));
+                    return false;
                 }
                 dialog.show();
                 break;
@@ -174,8 +180,12 @@ public class ChatRecordButton extends AppCompatTextView {
                                 getContext().getString(R.string.chat_record_button_pleaseSayMore), Toast.LENGTH_SHORT).show();
                         deleteRecordFile();
                         // The dialog stays up for one second so the hint remains visible before it
-                        // closes.
-                        UIUtils.postDelayed(() -> dialog.dismiss(), 1000);
+                        // closes, unless a new recording has started by then.
+                        UIUtils.postDelayed(() -> {
+                            if (recorder == null) {
+                                dialog.dismiss();
+                            }
+                        }, 1000);
                     } else {
                         dialog.dismiss();
                         // Rounded to the nearest second. Example: 3499 ms gives 3.499, which
@@ -213,7 +223,8 @@ public class ChatRecordButton extends AppCompatTextView {
                 cancelRecording();
                 break;
         }
-        // Always consumed so that MOVE and UP events keep arriving for this gesture.
+        // Consumed, except after a failed start, so that MOVE and UP events keep arriving for
+        // this gesture.
         return true;
     }
 
@@ -237,7 +248,7 @@ public class ChatRecordButton extends AppCompatTextView {
         deleteRecordFile();
     }
 
-    private void stopRecording() {
+    private synchronized void stopRecording() {
         if (monitorThread != null) {
             // The flag is volatile so the loop sees it. The thread is not joined and exits after
             // its next sleep.
@@ -289,11 +300,14 @@ public class ChatRecordButton extends AppCompatTextView {
                     e.printStackTrace();
                 }
                 // recorder is read from this thread while the UI thread nulls it, so the check
-                // happens after the sleep, just before use.
-                if (recorder == null || !running) {
-                    break;
+                // and the use happen after the sleep, under the same lock as stopRecording.
+                int ratio;
+                synchronized (ChatRecordButton.this) {
+                    if (recorder == null || !running) {
+                        break;
+                    }
+                    ratio = recorder.getMaxAmplitude();
                 }
-                int ratio = recorder.getMaxAmplitude();
                 if (ratio != 0) {
                     // Converted to decibels as 10*log10(amplitude), then mapped to a level 0..5 in
                     // 5 dB steps starting at 18. Example: amplitude 1000 gives 30 dB, and

@@ -22,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -61,6 +62,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import stubserver.BackendStub;
 
@@ -185,6 +187,30 @@ public class OneChatNewActivityTest {
         assertEquals(3, ext.getIntValue("time"));
         until("the voice row", () -> ChatSteps.lastIs(chat, "10003"));
         assertEquals(3, last(chat).getExtObject().getTime());
+    }
+
+    /** A second hold right after a too short one keeps recording when the first one's popup would close. */
+    @Test
+    public void aQuickSecondHoldKeepsRecordingAfterATooShortOne() throws Exception {
+        final OneChatNewActivity chat = ChatSteps.openChatWithHim(ChatSteps.logInAsHer());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.action_switcher).performClick();
+        View record = chat.findViewById(R.id.record_press_botton);
+
+        long down = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, 10, 10, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // the first hold's popup was to close a second after it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+        assertTrue(popup.isShowing());
+        Field recorder = record.getClass().getDeclaredField("recorder");
+        recorder.setAccessible(true);
+        assertTrue(recorder.get(record) != null);
+        // let go
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     @Test
