@@ -65,9 +65,9 @@ public class OneButtonAndContentDialogFragment extends DialogFragment implements
         rightButton = (TextView) view.findViewById(R.id.btn_right);
         rightButton.setOnClickListener(this);
 
-        // Passing null here, as after recreation through the empty constructor, depends on how
-        // Html.fromHtml treats null.
-        contentView.setText(Html.fromHtml(htmlContent));
+        // After recreation through the empty constructor the content is null, so an empty
+        // string is parsed instead.
+        contentView.setText(Html.fromHtml(htmlContent != null ? htmlContent : ""));
         if (!StringUtil.isEmpty(rightBtnText)) {
             rightButton.setText(rightBtnText);
         }
