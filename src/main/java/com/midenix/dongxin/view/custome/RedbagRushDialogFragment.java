@@ -81,6 +81,10 @@ public class RedbagRushDialogFragment extends DialogFragment implements View.OnC
         rushButton.setOnClickListener(this);
         ImageView userIcon = (ImageView) view.findViewById(R.id.user_icon);
         TextView nickNameText = (TextView) view.findViewById(R.id.username);
+        if (message == null) {
+            dismiss();
+            return view;
+        }
         // Avatar and nickname come from the message being replied to.
         ImageLoader.loadCircle(userIcon,message.getAvatar());
         nickNameText.setText(message.getNickName());
