@@ -66,7 +66,12 @@ public class RedbagStateDialogFragment extends DialogFragment implements View.On
         }
         ImageView userIcon = (ImageView) view.findViewById(R.id.user_icon);
         TextView nickNameText = (TextView) view.findViewById(R.id.username);
-        // message must be non-null here. newInstance() leaves it null.
+        // message is null when made via newInstance() or recreated by the system; the dialog
+        // then closes, as its record button needs the message too.
+        if (message == null) {
+            dismiss();
+            return view;
+        }
         ImageLoader.loadCircle(userIcon,message.getAvatar());
         nickNameText.setText(message.getNickName());
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
