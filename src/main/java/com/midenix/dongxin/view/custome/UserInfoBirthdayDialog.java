@@ -192,6 +192,7 @@ public class UserInfoBirthdayDialog {
 			dayOfMonth = 28;
 		}else{
 			Calendar tmp = Calendar.getInstance();
+			tmp.set(Calendar.DAY_OF_MONTH, 1);
 			tmp.set(Calendar.YEAR, tmp.get(Calendar.YEAR)+yearIndex);
 			tmp.set(Calendar.MONTH, monthIndex);
 			dayOfMonth = tmp.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -205,8 +206,8 @@ public class UserInfoBirthdayDialog {
 			}else{
 				days[i] = String.valueOf(day);
 			}
-			if(i==calendar.get(Calendar.DAY_OF_MONTH)){
-				dayIndex = i-1;
+			if(i==calendar.get(Calendar.DAY_OF_MONTH)-1){
+				dayIndex = i;
 			}
 		}
 		return days;
