@@ -111,6 +111,7 @@ public class ChatInterviewQAHolder extends ChatItemHolder {
     @Override
     public void refreshView() {
         final MessageBean message = getData();
+        handled = false;
         setTime(message, getPosition(), binding.chatListItemTime);
         extObject = message.getExtObject();
         // question stays from an earlier bind when the ext has no talk-user answer, because
