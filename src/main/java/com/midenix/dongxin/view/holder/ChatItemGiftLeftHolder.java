@@ -43,13 +43,13 @@ public class ChatItemGiftLeftHolder extends ChatItemHolder {
                 binding.chatWeek.setVisibility(View.GONE);
             }
 
-            // This check runs last, so a this-week value other than 1 hides the badge even when
-            // last-week text was set above.
+            // This check runs last, so a this-week value other than 1 hides the badge only when
+            // no last-week text was set above.
             if (extObject.getThisWeekGift() == 1) {
                 binding.chatWeek.setVisibility(View.VISIBLE);
                 binding.chatWeek.setText("");
                 binding.chatWeek.setBackgroundResource(R.drawable.one_rank_gift_icon);
-            } else {
+            } else if (StringUtils.isEmpty(extObject.getLastWeekGift())) {
                 binding.chatWeek.setVisibility(View.GONE);
             }
         }
