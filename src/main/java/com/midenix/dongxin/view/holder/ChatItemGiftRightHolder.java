@@ -59,12 +59,12 @@ public class ChatItemGiftRightHolder extends ChatItemHolder {
             }
 
             // This check runs after the last-week one. Unless thisWeekGift is 1 it sets the badge
-            // to GONE, which hides any last-week label just shown.
+            // to GONE, but only when there is no last-week label to show.
             if(extObject.getThisWeekGift()==1){
                 binding.chatWeek.setVisibility(View.VISIBLE);
                 binding.chatWeek.setText("");
                 binding.chatWeek.setBackgroundResource(R.drawable.one_rank_gift_icon);
-            }else{
+            }else if(StringUtils.isEmpty(extObject.getLastWeekGift())){
                 binding.chatWeek.setVisibility(View.GONE);
             }
 		}
