@@ -105,6 +105,8 @@ public abstract class ChatItemHolder extends BaseHolder<MessageBean> {
                     }
                 });
             } else {
+                textView.setOnClickListener(null);
+                textView.setClickable(false);
                 textView.setText(SmileyParser.getInstance(UIUtils.getContext()).addSmileySpansWithoutScal(text, false));
             }
         }
