@@ -42,6 +42,7 @@ public class ChatItemPhoneLeftHolder extends ChatItemHolder {
         // Text containing "点击回拨" makes the title reopen a voice conversation with the sender, with
         // payFrom set to 10 before the call. Otherwise a hang-up icon is placed on the left when
         // phone is 1.
+        binding.chatListItemTitle.setCompoundDrawables(null, null, null, null);
         if(content.contains("点击回拨")){
             binding.chatListItemTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -52,6 +53,8 @@ public class ChatItemPhoneLeftHolder extends ChatItemHolder {
                 }
             });
         }else{
+            binding.chatListItemTitle.setOnClickListener(null);
+            binding.chatListItemTitle.setClickable(false);
             if(bean.getExtObject()!=null&&bean.getExtObject().getPhone()==1){
                 Drawable drawable = UIUtils.getDrawable(R.drawable.one_dia_other_hanup);
                 drawable.setBounds(0, 0, UIUtils.dip2px(26), UIUtils.dip2px(26));
@@ -69,8 +72,9 @@ public class ChatItemPhoneLeftHolder extends ChatItemHolder {
             ((OneChatNewActivity)activity).shouldGiftDialog();
         }
 
-        // The flag is per holder and is never cleared. The static expireIds also blocks a second
+        // The flag is per holder and is cleared on every bind. The static expireIds also blocks a second
         // schedule for the same message id across holders.
+        expireScheduled = false;
         if(bean.getExtObject()!=null&&bean.getExtObject().getExpireTime()>0&&!expireScheduled){
             expireScheduled =true;
             if(!expireIds.contains(bean.getMsgId())){
