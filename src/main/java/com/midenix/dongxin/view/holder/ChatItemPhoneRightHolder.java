@@ -36,6 +36,7 @@ public class ChatItemPhoneRightHolder extends ChatItemHolder {
         final String content = bean.getContent();
         // Only text containing "点击回拨" is tappable. Its content then picks a voice ("语音邀请") or
         // video ("视频邀请") call to the sender, and neither marker means no action.
+        binding.chatListItemTitle.setCompoundDrawables(null, null, null, null);
         if(content.contains("点击回拨")){
             binding.chatListItemTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -50,6 +51,8 @@ public class ChatItemPhoneRightHolder extends ChatItemHolder {
                 }
             });
         }else{
+            binding.chatListItemTitle.setOnClickListener(null);
+            binding.chatListItemTitle.setClickable(false);
             // A hang-up icon (26dp square, 8dp padding) goes on the right side for call records
             // whose phone flag is 1.
             if(bean.getExtObject()!=null&&bean.getExtObject().getPhone()==1){
