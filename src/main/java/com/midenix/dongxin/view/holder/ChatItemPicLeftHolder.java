@@ -66,8 +66,8 @@ public class ChatItemPicLeftHolder extends ChatItemHolder {
         //时间显示
         setTime(data, getPosition(), binding.chatListItemTime);
         // expireIds keeps one pending withdraw per message id, so rebinding the same row does not
-        // post the task twice. Assumes ext is non-null here, unlike setImage.
-        if (data.getExtObject().getExpireTime()> 0 && !expireIds.contains(data.getMsgId())){
+        // post the task twice. A null ext posts nothing, as in setImage.
+        if (data.getExtObject() != null && data.getExtObject().getExpireTime()> 0 && !expireIds.contains(data.getMsgId())){
             expireIds.add(data.getMsgId());
             // Expire time is in seconds: a value of 5 posts the withdraw 5000 ms later. The id is
             // removed only after it runs.
