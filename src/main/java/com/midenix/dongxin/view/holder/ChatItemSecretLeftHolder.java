@@ -99,7 +99,7 @@ public class ChatItemSecretLeftHolder extends ChatItemHolder {
         setTime(data, getPosition(), binding.chatListItemTime);
         // One pending withdraw per message id, guarded by expireIds; expire time is seconds, so 3
         // means 3000 ms.
-        if (data.getExtObject().getExpireTime()> 0 && !expireIds.contains(data.getMsgId())){
+        if (data.getExtObject() != null && data.getExtObject().getExpireTime()> 0 && !expireIds.contains(data.getMsgId())){
             expireIds.add(data.getMsgId());
             UIUtils.postDelayed(() -> {
                 ((OneChatNewActivity)activity).actionWithdrawLetter(data);
