@@ -20,7 +20,7 @@ public class ChatItemTextLeftHolder extends ChatItemHolder {
     private ItemMsgTextRecvBinding binding;
     OneBaseActivity activity;
     /**
-     * Guards against scheduling the expiry more than once per holder instance.
+     * Guards against scheduling the expiry more than once per bind of this holder.
      */
     private boolean expirySet;
 
@@ -37,6 +37,7 @@ public class ChatItemTextLeftHolder extends ChatItemHolder {
     @Override
     public void refreshView() {
         final MessageBean data = getData();
+        expirySet = false;
         setContentText(binding.chatListItemTitle, data.getContent());
         loadUserIcon(data, binding.chatListItemImage);
         setTime(data, getPosition(), binding.chatListItemTime);
