@@ -55,6 +55,7 @@ public class ChatItemUploadAvatarHolder extends ChatItemHolder {
                     // loading. Types "3", "4" and any other value use plain load.
                     if ("1".equals(ext.getDynamicType())) {
                         binding.imgTypeIcon.setImageResource(R.drawable.icon_video);
+                        binding.imgTypeIcon.setVisibility(View.VISIBLE);
                         binding.videoFisrtFrame.setVisibility(View.VISIBLE);
                         ImageLoader.loadRound(binding.videoFisrtFrame, ext.getPic(), 21);
                     } else if ("2".equals(ext.getDynamicType())) {
@@ -63,6 +64,7 @@ public class ChatItemUploadAvatarHolder extends ChatItemHolder {
                         ImageLoader.loadRound(binding.videoFisrtFrame, ext.getPic(), 21);
                     } else if ("3".equals(ext.getDynamicType())) {
                         binding.imgTypeIcon.setImageResource(R.drawable.icon_voice_d);
+                        binding.imgTypeIcon.setVisibility(View.VISIBLE);
                         binding.videoFisrtFrame.setVisibility(View.VISIBLE);
                         ImageLoader.load(binding.videoFisrtFrame, ext.getPic());
                     } else if ("4".equals(ext.getDynamicType())) {
@@ -92,7 +94,7 @@ public class ChatItemUploadAvatarHolder extends ChatItemHolder {
 
                     }
                 });
-            } else if (("908".equals(messageType.getViewStyle()) || "909".equals(messageType.getViewStyle()))) {
+            } else if (ext != null && ("908".equals(messageType.getViewStyle()) || "909".equals(messageType.getViewStyle()))) {
                 // Only dynamic types "1" to "3" get a click listener in the "908" and "909"
                 // styles.
                 if ("1".equals(ext.getDynamicType())
