@@ -66,9 +66,9 @@ public class MessageBoxHolder extends BaseHolder<MessageInboxBean> {
 
         //设置时间
         switch (item.getConversationType()) {
-            // Type 1 leaves the time text untouched, so a reused row keeps whatever time the
-            // previous binding wrote there.
+            // Type 1 shows no time, so the text is cleared for a reused row.
             case 1:
+                binding.msgListItemTime.setText("");
                 break;
             // Type 2 shows a fixed notice instead of a time; every other type formats the send
             // time.
