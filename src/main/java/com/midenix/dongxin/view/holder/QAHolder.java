@@ -63,7 +63,7 @@ public class QAHolder extends BaseHolder<MessageBean> {
         // The question is inserted once as a separate incoming message 5 units after the card's
         // send time so it sorts after the card; clearing it in ext and saving stops a later bind
         // from inserting it again.
-        if (!StringUtil.isEmpty(messageExt.getQuestion())) {
+        if (messageExt != null && !StringUtil.isEmpty(messageExt.getQuestion())) {
             MessageBean questionItem = new MessageBean();
             questionItem.setSendId(item.getSendId());
             questionItem.setReceiveId(item.getReceiveId());
@@ -81,8 +81,8 @@ public class QAHolder extends BaseHolder<MessageBean> {
             item.setExt(JSON.toJSONString(messageExt));
             MessageDao.updateExt(item, false);
         }
-        // Buttons are appended on each refresh without clearing radioGroup, so binding the same
-        // holder twice duplicates the answers.
+        // Buttons from any earlier bind are cleared before the current answers are added.
+        radioGroup.removeAllViews();
         if (messageExt != null && messageExt.getAnswers() != null) {
             answers = messageExt.getAnswers();
             for (int i = 0; i < answers.size(); i++) {
