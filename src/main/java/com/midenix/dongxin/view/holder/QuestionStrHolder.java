@@ -67,6 +67,9 @@ public class QuestionStrHolder extends BaseHolder<MessageBean> implements View.O
 		replyButton1.setOnClickListener(this);
 		replyButton2.setOnClickListener(this);
 		replyButton3.setOnClickListener(this);
+		for (RadioButton radio : replyButtons) {
+			radio.setEnabled(true);
+		}
 		messageExt = data.getExtObject();
 		if (messageExt != null) {
 			if (!StringUtil.isEmpty(messageExt.getQuestion())) {
