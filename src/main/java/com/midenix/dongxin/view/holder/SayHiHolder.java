@@ -128,8 +128,8 @@ public class SayHiHolder extends BaseHolder<UserView> {
             public void onClick(View v) {
             }
         });
-        // Registering once here, while the dismiss listener unregisters on each close, means a
-        // popup shown a second time no longer receives BeibiRefreshEvent or AlipaySignEvent.
+        // Registering here covers the first showing; showPopWin registers again after the dismiss
+        // listener unregisters on a close.
         EventBus.getDefault().register(this);
         binding.retuDesc.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,6 +208,9 @@ public class SayHiHolder extends BaseHolder<UserView> {
             binding.money.setText(beibi + "");
             setSayHiInterface(sayHiInterface);
             this.userId = userId;
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             popWindow.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             hasSentClover = SharePreferenceUtil.getBoolean("hasSendedClover", false);
             GiftListProvider.getInstance().getGiftListNew(new GiftListProvider.CallBack() {
