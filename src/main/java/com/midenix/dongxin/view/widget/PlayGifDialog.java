@@ -3,6 +3,7 @@ package com.midenix.dongxin.view.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -95,11 +96,19 @@ public class PlayGifDialog extends Dialog {
 	
 
 	@Override
-	public void setOnDismissListener(OnDismissListener listener) {
-		// Throws if called before onCreate or after an unknown gift id, since animDrawable is then
-		// null; stops the animation when the listener is set, not on dismiss.
-		animDrawable.stop();
-		super.setOnDismissListener(listener);
+	public void setOnDismissListener(final OnDismissListener listener) {
+		// Stops the animation, if one was started, when the dialog is dismissed.
+		super.setOnDismissListener(new OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				if (animDrawable != null) {
+					animDrawable.stop();
+				}
+				if (listener != null) {
+					listener.onDismiss(dialog);
+				}
+			}
+		});
 	}
 
 	
