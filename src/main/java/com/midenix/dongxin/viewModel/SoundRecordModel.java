@@ -132,7 +132,7 @@ public class SoundRecordModel extends LibraryModel<SoundRecordActivity> {
         if ("/space/putAudioSign.dx".equals(url)) {
             mView.onUploadSignResponse(false);
         } else if ("/plugin/loveLetter/putAudio.dx".equals(url)) {
-            mView.onUploadSignResponse(false);
+            mView.onUploadSignResponseByLetter(null, false);
         } else if ("/upload/uploadAudio.dx".equals(url)) {
         } else if (url.equals("/plugin/hiGirl/addGirlAnswerOrder.dx")) {
             // Besides closing this screen, the posted RefreshGirlRewardList event lets subscribers
