@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class UmsActivity extends LibraryActivity {
 	/**
-	 * Key under which the shared started-activity count is saved, so it survives the activity
-	 * being recreated.
+	 * Key under which the shared started-activity count is saved with the instance state. It is
+	 * not read back, since onStart keeps the live count.
 	 */
 	private final String runBackgoundFlagKey = "runBackgoundFlag";
 	private boolean umsExit;
@@ -47,10 +47,9 @@ public class UmsActivity extends LibraryActivity {
 
 	@Override
 	public void onRestoreInstanceState(Bundle savedInstanceState) {
-		if (savedInstanceState != null) {
-			// Overwrites the shared count with the saved one; a missing key reads as 0.
-			UmsConstants.setRunBackgoundFlag(savedInstanceState.getInt(runBackgoundFlagKey));
-		}
+		super.onRestoreInstanceState(savedInstanceState);
+		// The shared count is left as it is: onStart has already run and counted this activity,
+		// so the saved value would be stale.
 	}
 
 	public boolean isUmsExit() {
@@ -144,8 +143,7 @@ public class UmsActivity extends LibraryActivity {
 	protected void onStop() {
 		super.onStop();
 		int runBackgoundFlag = UmsConstants.getRunBackgoundFlag();
-		// Paired with the increment in onStart; a restored count that is too low can push this
-		// below 0 and skip the background branch.
+		// Paired with the increment in onStart.
 		UmsConstants.setRunBackgoundFlag(--runBackgoundFlag);
 
 		if(UmsConstants.UMS_DEBUG) {
