@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.support.annotation.NonNull;
@@ -425,13 +426,25 @@ public class UmsAgent {
             ActivityManager am = (ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE);
 
             if(am != null){
-                List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
-                if (tasks != null && !tasks.isEmpty()) {
-                    ComponentName topActivity = tasks.get(0).topActivity;
-                    // The leave is sent only when another package's activity is on top; if the app
-                    // itself is still on top, isLeft stays false.
-                    if (!topActivity.getPackageName().equals(ctx.getPackageName())) {
-                        isRuningForegound = true;
+                // The leave is sent only when the app is no longer in the foreground; if the app
+                // itself is still in front, isLeft stays false.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+                    if (processes != null) {
+                        for (ActivityManager.RunningAppProcessInfo process : processes) {
+                            if (process.pid == android.os.Process.myPid()
+                                    && process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                                isRuningForegound = true;
+                            }
+                        }
+                    }
+                } else {
+                    List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+                    if (tasks != null && !tasks.isEmpty()) {
+                        ComponentName topActivity = tasks.get(0).topActivity;
+                        if (!topActivity.getPackageName().equals(ctx.getPackageName())) {
+                            isRuningForegound = true;
+                        }
                     }
                 }
             }

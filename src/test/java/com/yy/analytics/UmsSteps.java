@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
@@ -79,11 +78,12 @@ public final class UmsSteps {
         return event(backend, target, page);
     }
 
-    /** The home screen (another app) is now on top, as after pressing home. */
+    /** The home screen (another app) is now on top, as after pressing home: the app's process is in the background. */
     public static void homeOnTop(Context context) {
-        ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
-        home.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Launcher");
+        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(
+                context.getPackageName(), android.os.Process.myPid(), new String[]{context.getPackageName()});
+        app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setTasks(Collections.singletonList(home));
+        shadowOf(am).setProcesses(Collections.singletonList(app));
     }
 }
