@@ -19,12 +19,12 @@ public class UmsFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
         if(visible){
-            tracked = true;
             if(isTrace()) {
                 try {
                     // getActivity may be null before attachment; the exception is caught and
                     // printed.
                     UmsAgent.onCome(getActivity().getApplication(), UmsFragment.this);
+                    tracked = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
