@@ -269,9 +269,8 @@ public class CommonUtil {
 
 		try {
 			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);
-			// Throws if the manifest declares no meta-data at all, since metaData is then null; a
-			// missing key alone gives "".
-			Object value = appInfo.metaData.get(metaName);
+			// A manifest that declares no meta-data at all, or a missing key, gives "".
+			Object value = appInfo.metaData != null ? appInfo.metaData.get(metaName) : null;
 			if (value != null) {
 				metaValue = value.toString();
 			}
