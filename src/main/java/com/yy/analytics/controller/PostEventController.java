@@ -88,7 +88,7 @@ public class PostEventController {
 	 * Forces whatever is queued to be posted regardless of count; an empty queue still posts an
 	 * empty batch.
 	 */
-	public static void flushLines(Handler handler, Context context) {
+	public static synchronized void flushLines(Handler handler, Context context) {
 		sendIfReady(handler, context, true);
 	}
 }
