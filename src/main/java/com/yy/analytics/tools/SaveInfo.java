@@ -81,7 +81,7 @@ public class SaveInfo extends Thread {
                 }
                 // Only the last written line decides whether this batch is treated as a leave
                 // event.
-                boolean isLeave = lines.get(lineCount - 1).contains("leave");
+                boolean isLeave = !lines.isEmpty() && lines.get(lineCount - 1).contains("leave");
                 if (UmsConstants.UMS_DEBUG) {
                     Log.d("UmsAgent", "isLeave =========>>>>>>>>>>>>>>> " + isLeave);
                 }
