@@ -101,6 +101,10 @@ public class OneFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             notifyDataSetChanged();
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                    }
                 });
     }
 
