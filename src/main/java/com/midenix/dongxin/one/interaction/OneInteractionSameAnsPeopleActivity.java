@@ -122,6 +122,10 @@ public class OneInteractionSameAnsPeopleActivity extends MvpBaseActivity<OneInte
                             adapter.notifyDataSetChanged();
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public final void call(final Throwable throwable) {
+                    }
                 });
 
     }
