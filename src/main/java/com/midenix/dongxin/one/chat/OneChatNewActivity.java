@@ -167,6 +167,9 @@ public class OneChatNewActivity extends OneBaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+        }
         binding = (ActivityChatNewBinding) bindView(R.layout.activity_chat_new);
         LogUtil.e("Thread-msg_oncreate：", Thread.currentThread() + this.toString());
 
@@ -1456,6 +1459,12 @@ public class OneChatNewActivity extends OneBaseActivity implements View.OnClickL
     protected void onPause() {
         super.onPause();
         Recorder.getInstance().stop();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
     }
 
     private boolean quickTipsShown = false;
