@@ -85,6 +85,9 @@ public class OneUploadAvatarActivity extends OneBaseActivity implements SurfaceH
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            takenPhotoPath = savedInstanceState.getString("takenPhotoPath");
+        }
         setContentView(R.layout.oen_activity_upload_avatar);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         presenter = new OneUploadAvatarPresenter(this);
@@ -130,6 +133,12 @@ public class OneUploadAvatarActivity extends OneBaseActivity implements SurfaceH
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("takenPhotoPath", takenPhotoPath);
     }
 
     @Override
