@@ -79,7 +79,6 @@ public class OneMoneyItemFragment extends MvpBaseFragment<OneRankListPresenter>
 
     @Override
     public void setLeaderboardListFailure() {
-        // Unlike the other item fragments, a failure here also stops the refresh spinner.
         refreshLayout.setRefreshing(false);
         emptyView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
