@@ -4,6 +4,7 @@ import com.midenix.dongxin.config.model.ConfigMsgLoop_setting;
 import com.midenix.dongxin.util.LogUtil;
 
 import java.io.InputStream;
+import java.util.HashMap;
 import java.util.Map;
 
 public final class ConfigMsgLoopUtil {
@@ -19,8 +20,9 @@ public final class ConfigMsgLoopUtil {
     public static void init() {
         InputStream fileInput = SettingUtils.read("props/ConfigMsgLoop.props");
         loopConfig = PropsParserUtils.parse(fileInput);
-        // Throws a NullPointerException here if the file could not be opened, since parse then
-        // returns null.
+        if (loopConfig == null) {
+            loopConfig = new HashMap<>();
+        }
         LogUtil.e("配置文件basmap：" + loopConfig.toString());
     }
 
