@@ -72,7 +72,7 @@ public class PluginDownloadInfo {
         return downloadState;
     }
 
-    public void setDownloadState(int downloadState) {
+    public synchronized void setDownloadState(int downloadState) {
         this.downloadState = downloadState;
     }
 
