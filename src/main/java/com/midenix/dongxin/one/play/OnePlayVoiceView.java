@@ -175,15 +175,16 @@ public class OnePlayVoiceView extends FrameLayout {
     }
 
     /**
-     * Resets the time text and animation; player must already exist, so call only after a first
-     * tap.
+     * Resets the time text and animation, and stops the player if a first tap has created it.
      */
     public void stop() {
         timeView.setText(time + "s");
         if (animation != null && animation.isRunning()) {
             animation.stop();
         }
-        player.stopPlay();
+        if (player != null) {
+            player.stopPlay();
+        }
     }
 
     public void setLayoutBg(boolean play) {
