@@ -139,12 +139,12 @@ public class OneSkillActivity extends MvpBaseActivity<OneIdentityPresenter> impl
 
 	@Override
 	public void setIdentityStatus(OneIdentityResponse data) {
-		// A reply with no userIdent marks both emotion and game as failed but leaves the
+		// A reply with no userIdent marks both emotion and game as not yet sent but leaves the
 		// short-video row alone.
 		if (data == null) return;
 		if (data.userIdent == null) {
-			applyAuthState(emotionLayout, emotionStateText, -1);
-			applyAuthState(gameLayout, gameStateText, -1);
+			applyAuthState(emotionLayout, emotionStateText, -2);
+			applyAuthState(gameLayout, gameStateText, -2);
 
 		} else if (data.userIdent.subType == 201) {
 			//情绪
