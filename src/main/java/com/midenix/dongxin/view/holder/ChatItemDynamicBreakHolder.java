@@ -67,6 +67,7 @@ public class ChatItemDynamicBreakHolder extends ChatItemHolder {
                 MessageExt extObject = msg.getExtObject();
                 if ("1".equals(extObject.getDynamicType())) {
                     binding.imgTypeIcon.setImageResource(R.drawable.icon_video);
+                    binding.imgTypeIcon.setVisibility(View.VISIBLE);
                     binding.videoFisrtFrame.setVisibility(View.VISIBLE);
                     ImageLoader.loadRound(firstFrameView, extObject.getPic(), 21);
                 } else if ("2".equals(extObject.getDynamicType())) {
@@ -75,6 +76,7 @@ public class ChatItemDynamicBreakHolder extends ChatItemHolder {
                     ImageLoader.loadRound(firstFrameView, extObject.getPic(), 21);
                 } else if ("3".equals(extObject.getDynamicType())) {
                     binding.imgTypeIcon.setImageResource(R.drawable.icon_voice_d);
+                    binding.imgTypeIcon.setVisibility(View.VISIBLE);
                     binding.videoFisrtFrame.setVisibility(View.VISIBLE);
                     // Voice posts use the plain loader, the others the rounded one.
                     ImageLoader.load(firstFrameView, extObject.getPic());
