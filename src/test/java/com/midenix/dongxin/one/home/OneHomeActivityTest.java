@@ -18,6 +18,7 @@ import com.dalmerel.net.APIClient;
 import com.dalmerel.net.ApiInterceptor;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
+import com.midenix.dongxin.data.UserProvider;
 import com.midenix.dongxin.one.chat.OneMessageFragment;
 import com.midenix.dongxin.one.city.OneCityFragment;
 import com.midenix.dongxin.one.online.OneFemaleFramgment;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -120,6 +122,8 @@ public class OneHomeActivityTest {
             APIClient.addInterceptor("/space/getMeUserInfo.dx", new ApiInterceptor() {
             }, false);
         }
+        // UserProvider outlives the test: leave no profile load waiting for an answer
+        SignInSteps.until("her profile's answer", () -> !(boolean) ReflectionHelpers.getField(UserProvider.getInstance(), "loading"));
     }
 
     @Test
