@@ -787,7 +787,7 @@ public class MessageDao extends AbstractDao {
      * Returns messages from otherId to the current user sent strictly after time, oldest first.
      * The resolver argument is not used.
      */
-    public static ArrayList<MessageBean> sum(ContentResolver resolver, String otherId, long time) {
+    public static ArrayList<MessageBean> getMsgInFromAfter(ContentResolver resolver, String otherId, long time) {
         ArrayList<MessageBean> list = null;
         if (StringUtil.isEmpty(otherId)) {
             return null;

@@ -1235,7 +1235,7 @@ public class OneChatNewActivity extends OneBaseActivity implements View.OnClickL
             @Override
             protected Object doInBackground(Object[] params) {
                 try {
-                    ArrayList msgList = MessageDao.sum(UIUtils.getContentResolver(), inbox.getUserId(),
+                    ArrayList msgList = MessageDao.getMsgInFromAfter(UIUtils.getContentResolver(), inbox.getUserId(),
                             inbox.getLastReadedTime());
 
                     if (msgList != null && msgList.size() > 0) {
