@@ -135,22 +135,22 @@ public class OneSpaceEditInfoActivity extends MvpBaseActivity<OneSpaceEditInfoPr
         value = (userView == null || userView.getWeight() == 0 ? "" : (userView.getWeight() + "kg"));
         data.add(new MyEditableInfo(2, "体重", value));
         data.add(new MyEditableInfo(1, "详细资料", ""));
-        String username = userView == null || userView.getNativePlace() == null ? "" : userView.getNativePlace().getCityName();
+        String cityName = userView == null || userView.getNativePlace() == null ? "" : userView.getNativePlace().getCityName();
 
-        String username1 = userView == null || userView.getNativePlace() == null ? "" : userView.getNativePlace().getProvinceName();
+        String provinceName = userView == null || userView.getNativePlace() == null ? "" : userView.getNativePlace().getProvinceName();
         // Province and city are joined with a space, e.g. a province name and a city name give
         // "Province City"; when both are empty the row stays empty.
-        if (StringUtil.isEmpty(username1) && StringUtil.isEmpty(username)) {
+        if (StringUtil.isEmpty(provinceName) && StringUtil.isEmpty(cityName)) {
             value = "";
         } else {
-            if (username1 == null) {
-                username1 = "";
+            if (provinceName == null) {
+                provinceName = "";
             }
-            if (username == null) {
-                username = "";
+            if (cityName == null) {
+                cityName = "";
             }
 
-            value = username1 + " " + username;
+            value = provinceName + " " + cityName;
         }
         data.add(new MyEditableInfo(2, "家乡", value));
 
