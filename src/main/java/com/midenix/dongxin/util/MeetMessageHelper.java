@@ -37,9 +37,9 @@ public class MeetMessageHelper {
         linearLayout.setLayoutParams(new AbsListView.LayoutParams(
                 ListView.LayoutParams.MATCH_PARENT, ListView.LayoutParams.WRAP_CONTENT));
         TextView textView = new TextView(context);
-        int p5 = UIUtils.dip2px(10);
-        int p4 = UIUtils.dip2px(8);
-        textView.setPadding(p4, p5, p4, p5);
+        int verticalPadding = UIUtils.dip2px(10);
+        int horizontalPadding = UIUtils.dip2px(8);
+        textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         textView.setLineSpacing(0, 1.2f);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.parseColor("#ffffff"));
@@ -64,9 +64,9 @@ public class MeetMessageHelper {
         linearLayout.setLayoutParams(new AbsListView.LayoutParams(
                 ListView.LayoutParams.MATCH_PARENT, ListView.LayoutParams.WRAP_CONTENT));
         TextView textView = new TextView(context);
-        int p5 = UIUtils.dip2px(10);
-        int p4 = UIUtils.dip2px(8);
-        textView.setPadding(p4, p5, p4, p5);
+        int verticalPadding = UIUtils.dip2px(10);
+        int horizontalPadding = UIUtils.dip2px(8);
+        textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         textView.setLineSpacing(0, 1.2f);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.parseColor("#ffffff"));
