@@ -64,7 +64,7 @@ import java.util.List;
 public class MyApplication extends ModelApplication implements SharedPreferences.OnSharedPreferenceChangeListener {
     private static final String TAG = MyApplication.class.getSimpleName();
     //应用实例
-    private static MyApplication instance2;
+    private static MyApplication instance;
     //用户对象
     private User user = new User();
     // 存放所有的activity
@@ -264,9 +264,9 @@ public class MyApplication extends ModelApplication implements SharedPreferences
          */
         MobclickAgent.setScenarioType(getApplicationContext(), MobclickAgent.EScenarioType.E_UM_NORMAL);
         MobclickAgent.setDebugMode(true);
-        // instance2 is set only here, so getInstance returns null until onCreate has run up to
+        // instance is set only here, so getInstance returns null until onCreate has run up to
         // this point. The APIClient.init call below already reads getInstance.
-        instance2 = this;
+        instance = this;
 
         // If any argument throws, for example Integer.valueOf on a fid that isn't numeric, the
         // failure is only printed and startup goes on without APIClient being set up.
@@ -288,10 +288,10 @@ public class MyApplication extends ModelApplication implements SharedPreferences
         // main thread can't assume they are finished when onCreate returns.
         ThreadManager.getLongPool().execute(new Runnable() {
             public void run() {
-                UmsAgent.init(instance2, "/log/clientBehavior.dx",
+                UmsAgent.init(instance, "/log/clientBehavior.dx",
                         "/log/appLog.dx",
                         "tcsp", ToolsUtil.getVersion(),
-                        ToolsUtil.getFid(instance2),
+                        ToolsUtil.getFid(instance),
                         ToolsUtil.getPublishTime(), false);
                 SettingManager.getInstance().loadData();
                 //记录注册时间
@@ -301,7 +301,7 @@ public class MyApplication extends ModelApplication implements SharedPreferences
                     SharePreferenceUtil.saveString("registerDate", str);
                 }
 
-                CrashReportProxy.init(instance2);
+                CrashReportProxy.init(instance);
             }
         });
         // This is a second attempt to start the plugin service, ten seconds after startup. The
@@ -431,7 +431,7 @@ public class MyApplication extends ModelApplication implements SharedPreferences
      * 取得应用的实例
      */
     public static synchronized MyApplication getInstance() {
-        return instance2;
+        return instance;
     }
 
     public List<AudioBean> getAudios() {
