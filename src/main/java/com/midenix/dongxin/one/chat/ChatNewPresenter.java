@@ -302,13 +302,12 @@ public class ChatNewPresenter extends Presenter {
 	 * Sending is refused when the peer is blacklisted or sendMsgCount is above 1. In both cases a
 	 * toast is shown and nothing is queued.
 	 */
-	public void sendMesssageImme(final MessageBean messageBean2) {
+	public void sendMesssageImme(final MessageBean messageBean) {
 		if (relationShipStatus != null && relationShipStatus.getIsBlackList() == 1) { //对方是否是已拉黑
 			UIUtils.showToast("你已屏蔽对方，不能发送");
 		} else if (OneChatNewActivity.sendMsgCount > 1) {
 			UIUtils.showToast("群发次数已用完");
 		} else {
-			final MessageBean messageBean = messageBean2;
 			Observable
 					.just(messageBean)
 					.subscribeOn(Schedulers.io())
@@ -323,7 +322,7 @@ public class ChatNewPresenter extends Presenter {
 							messageBean.setMsgStatus(1);
 							// A send time already set by the caller is kept; only unset (below 1)
 							// times get the current clock.
-							if (messageBean2.getSendTime() < 1) {
+							if (messageBean.getSendTime() < 1) {
 								messageBean.syncSendTime(System.currentTimeMillis());
 							}
 							messageBean.setNickName(inboxBean.getNickName());
