@@ -218,7 +218,7 @@ public class OneDetailAlbumFragment extends BaseFragment {
      * The bean and flag are not stored; the caller has to set the arguments ("photo", "secret",
      * "sex") itself.
      */
-    public static OneDetailAlbumFragment createAlbumFragment(OneGetUserPhotosResponse.PhotosBean bean, boolean b) {
+    public static OneDetailAlbumFragment createAlbumFragment(OneGetUserPhotosResponse.PhotosBean bean, boolean secret) {
         OneDetailAlbumFragment fragment = new OneDetailAlbumFragment();
         return fragment;
     }
