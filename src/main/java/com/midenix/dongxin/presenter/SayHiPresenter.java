@@ -48,8 +48,8 @@ public class SayHiPresenter extends Presenter {
     private boolean chat;
     private int tag;
 
-    public void setChat(boolean b) {
-        this.chat = b;
+    public void setChat(boolean chat) {
+        this.chat = chat;
     }
 
     public SayHiPresenter(SayHiHolder holder, Activity activity, boolean chat, int type) {
@@ -303,8 +303,8 @@ public class SayHiPresenter extends Presenter {
     /**
      * Also replaces the activity used for gifs and gift animation.
      */
-    public void setTag(int i, Activity context) {
-        this.tag=i;
+    public void setTag(int tag, Activity context) {
+        this.tag=tag;
         this.activity = context;
     }
 
