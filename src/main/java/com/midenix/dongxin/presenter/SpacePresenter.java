@@ -628,9 +628,9 @@ public class SpacePresenter extends Presenter {
 
     }
 
-    public void getMeCollect(int p, int pageSize) {
+    public void getMeCollect(int page, int pageSize) {
 
-        model.getMeCollect(p, pageSize, this);
+        model.getMeCollect(page, pageSize, this);
     }
 
     public void getUserReceiveGiftList(String userId) {
