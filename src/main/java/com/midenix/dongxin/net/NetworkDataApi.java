@@ -2393,13 +2393,13 @@ public class NetworkDataApi {
     /**
      * 拉取用户圈子列表
      */
-    public static void getTopicList(int page, final int size, final int pw, final int ph, NetWorkCallBack callBack) {
+    public static void getTopicList(int page, final int size, final int width, final int height, NetWorkCallBack callBack) {
         // The page is sent under "mPage", while the other feed calls use "page".
         Map<String, Object> params = new HashMap<>();
         params.put("mPage", page);
         params.put("size", size);
-        params.put("width", pw);
-        params.put("height", ph);
+        params.put("width", width);
+        params.put("height", height);
         APIClient.post("/topic/getTopicList.dx", params, GetTopicListResponse.class, callBack);
     }
 
@@ -3347,13 +3347,13 @@ public class NetworkDataApi {
 	/**
 	 * 注册接口
 	 * 
-	 * @param u
+	 * @param request
 	 * @param resposeClass
 	 * @param callBack
 	 */
-	public static void registerV4(SimpleSiginRequest u, Class<SimpleSiginReponse> resposeClass, NetWorkCallBack callBack) {
+	public static void registerV4(SimpleSiginRequest request, Class<SimpleSiginReponse> resposeClass, NetWorkCallBack callBack) {
 		// The request object itself is the body; it is posted as given.
-		APIClient.post("/user/registerV4.dx", u, resposeClass, callBack);
+		APIClient.post("/user/registerV4.dx", request, resposeClass, callBack);
 	}
 
 	/**
@@ -5395,17 +5395,17 @@ public class NetworkDataApi {
         // local map under a_oId and nothing is sent.
         if (url.contains("=")) {
             // keep a trailing empty value so an input like "a_oId=" has two parts
-            String[] string = url.split("=", -1);
-            // Split with limit -1, "a_oId=" gives two parts, so string[1] exists and is empty and
+            String[] parts = url.split("=", -1);
+            // Split with limit -1, "a_oId=" gives two parts, so parts[1] exists and is empty and
             // the emptiness check below rejects it. An input of just "=" also gives two empty
             // parts and is rejected the same way.
-            String params3 = string[0].trim();
-            String oId = string[1].trim();
+            String key = parts[0].trim();
+            String oId = parts[1].trim();
             // The request goes out only when the key is exactly "a_oId" and the value is non-empty
             // after trimming; any other key, such as "x=5", is dropped with no callback, so the
             // caller never hears back.
-            if (!StringUtils.isEmpty(params3) && !StringUtils.isEmpty(oId) && params3.equals("a_oId")) {
-                map.put(params3, oId);
+            if (!StringUtils.isEmpty(key) && !StringUtils.isEmpty(oId) && key.equals("a_oId")) {
+                map.put(key, oId);
                 // These two values are sent as strings because this map is String-to-String,
                 // unlike the Object maps used for the other endpoints.
                 map.put("type", "8");
