@@ -44,7 +44,7 @@ public class JsonUtil {
 		if(UmsConstants.UMS_DEBUG){
 			Log.d(UmsConstants.LOG_TAG, "isBackground ========getTotalJOSNobj()============== "+isBackground);
 		}
-		Map map2 = new HashMap();
+		Map times = new HashMap();
 
 			if(isBackground){
 				// In the background the end time is fixed once: the first call stamps server time
@@ -54,15 +54,15 @@ public class JsonUtil {
 					UmsAgent.setEnd_time(String.valueOf(TimeSyncUtil.currentServerTime()));
 					CommonUtil.setPrefString(context, CommonUtil.KEY_PRE_TIME, UmsAgent.getEnd_time());
 				}
-				map2.put("end_time",UmsAgent.getEnd_time());
+				times.put("end_time",UmsAgent.getEnd_time());
 			}else{
 				// Foreground reports always send an empty end_time.
-				map2.put("end_time",""); 
+				times.put("end_time",""); 
 			}
 			// pre_time defaults to an empty string when nothing has been stored yet.
-			map2.put("pre_time", CommonUtil.getPrefString(context, CommonUtil.KEY_PRE_TIME));
-			map2.put("mid_time",UmsAgent.getMid_time());  
-			map.put("times",map2);  
+			times.put("pre_time", CommonUtil.getPrefString(context, CommonUtil.KEY_PRE_TIME));
+			times.put("mid_time",UmsAgent.getMid_time());  
+			map.put("times",times);  
 		
 		String json = JSON.toJSONString(map); 
 		return json;
