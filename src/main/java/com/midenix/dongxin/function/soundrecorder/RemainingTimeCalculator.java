@@ -50,17 +50,17 @@ public class RemainingTimeCalculator {
         // 获取可用的block总个数
         long availableBlocks = stat.getAvailableBlocks();
         // Keeps 32 blocks in reserve, the same margin diskSpaceAvailable checks.
-        long availableBlocks2 = availableBlocks - 32;
+        long blocksOverReserve = availableBlocks - 32;
         // blockSize表示每个block的字节数
         long blockSize = stat.getBlockSize();
-        long availableBlocks3 = availableBlocks2 > 0 ? availableBlocks2 : 0;
+        long usableBlocks = blocksOverReserve > 0 ? blocksOverReserve : 0;
 
         // Free space only changes in whole blocks, so between changes the estimate counts down by
         // the seconds elapsed since the last change.
         if (availableChangeTime == -1 ||
-                availableBlocks3 != lastAvailableBlocks) {
+                usableBlocks != lastAvailableBlocks) {
             availableChangeTime = now;
-            lastAvailableBlocks = availableBlocks3;
+            lastAvailableBlocks = usableBlocks;
         }
 
         // 可用block数乘以每个block的字节数得到剩余磁盘空间，除以每秒录音字节数得到剩余录音秒数
