@@ -350,9 +350,9 @@ public class MessageContract {
         } else if (message.getMsgType().equals("-522")) {
             lstMsg = "配对成功";
         } else if (message.getMsgType().equals("-513") || message.getMsgType().equals("-520")) {
-            TemplateMsg tmp = (TemplateMsg) parseContent(message, TemplateMsg.class);
-            if (tmp instanceof TemplateMsg) {
-                lstMsg = tmp.content;
+            TemplateMsg template = (TemplateMsg) parseContent(message, TemplateMsg.class);
+            if (template instanceof TemplateMsg) {
+                lstMsg = template.content;
             } else {
                 lstMsg = message.getContent();
             }
