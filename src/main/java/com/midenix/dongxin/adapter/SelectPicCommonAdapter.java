@@ -61,7 +61,7 @@ public abstract class SelectPicCommonAdapter<T> extends BaseAdapter {
             //设置ImageView的点击事件
             mImageView.setOnClickListener(new View.OnClickListener(){
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     onClickCamera();
                 }
             });
