@@ -360,8 +360,7 @@ public class OneChatNewAdapter extends DefaultAdapter<MessageBean> {
                 // When the message type has an empty type id, the style is ignored and the parent
                 // decides the type.
                 if (StringUtils.isEmpty(msgData.getTypeId())) {
-                    int veiwType1 = super.getItemViewTypeInner(position);
-                    return veiwType1;
+                    return super.getItemViewTypeInner(position);
                 }
                 // A style with no matching case falls out of the switch to the parent's type, and
                 // getHolder then gives an empty holder for it.
