@@ -31,7 +31,7 @@ public class JsonUtil {
 	/**
 	 * 组装上传的总json数据
 	 */
-	public static String getTotalJOSNobj(Context context,Map clientData,List events,boolean isBackground){
+	public static String getTotalJSONobj(Context context,Map clientData,List events,boolean isBackground){
 		Map map = new HashMap();   
 		//总的json格式
 		map.put("app", CommonUtil.getPrefString(context, CommonUtil.KEY_APP_NAME, "umsName"));
@@ -42,7 +42,7 @@ public class JsonUtil {
 			map.put("events", events);
 		} 
 		if(UmsConstants.UMS_DEBUG){
-			Log.d(UmsConstants.LOG_TAG, "isBackground ========getTotalJOSNobj()============== "+isBackground);
+			Log.d(UmsConstants.LOG_TAG, "isBackground ========getTotalJSONobj()============== "+isBackground);
 		}
 		Map times = new HashMap();
 
@@ -72,7 +72,7 @@ public class JsonUtil {
 	/**
 	 * 事件数据转成json，用 JSON.toJSONString() 方法转化
 	 */
-	public static String getEventJOSNobj(PostObjEvent event ) {
+	public static String getEventJSONobj(PostObjEvent event ) {
 
 		String json = JSON.toJSONString(event);
 		return json;
@@ -82,7 +82,7 @@ public class JsonUtil {
 	/**
 	 * 统计数据转成json 数据
 	 */
-	public static JSONObject getStatisticsJOSNobj(PostObjStatistic statistic ) {
+	public static JSONObject getStatisticsJSONobj(PostObjStatistic statistic ) {
 		JSONObject jsonstatistic = new JSONObject();
 		try {
 			jsonstatistic.put("time", statistic.getTime());

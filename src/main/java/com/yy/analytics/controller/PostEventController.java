@@ -26,7 +26,7 @@ public class PostEventController {
 	public static synchronized boolean save(Handler handler, Context context, PostObjEvent event, boolean sendImmediately) {
 		boolean canSave = false;
 		try {
-			String json = JsonUtil.getEventJOSNobj(event);
+			String json = JsonUtil.getEventJSONobj(event);
 			if (UmsConstants.UMS_DEBUG) {
 				Log.d(UmsConstants.LOG_TAG," line==json === "+ json);
 			}

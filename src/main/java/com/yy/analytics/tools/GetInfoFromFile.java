@@ -65,7 +65,7 @@ public class GetInfoFromFile extends Thread {
 					deleteFile(path);
 					continue;
 				}
-				final String total = JsonUtil.getTotalJOSNobj(context, ClientDataJSONObj, lines, isLeave);
+				final String total = JsonUtil.getTotalJSONobj(context, ClientDataJSONObj, lines, isLeave);
 
 				if (UmsConstants.UMS_DEBUG) {
 					LogUtil.d("UmsAgent", " json data wait upload .>>>>>>>>> " + total);
