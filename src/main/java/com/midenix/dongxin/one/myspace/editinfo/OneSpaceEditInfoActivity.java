@@ -203,7 +203,7 @@ public class OneSpaceEditInfoActivity extends MvpBaseActivity<OneSpaceEditInfoPr
     }
 
     @Subscribe
-    public void onEventMainThrean(OneRefreshSpaceDataEvent event) {
+    public void onEventMainThread(OneRefreshSpaceDataEvent event) {
         switch (event.event) {
             case 1:
                 signatureView.setContent(MyApplication.getInstance().getUserView().getSign());
