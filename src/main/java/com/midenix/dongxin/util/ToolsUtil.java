@@ -390,7 +390,7 @@ public class ToolsUtil {
     public static void showLongToast(String msg) {
         Toast.makeText(MyApplication.getInstance(), msg, Toast.LENGTH_LONG).show();
     }
-    public static void showCenterTost(String content){
+    public static void showCenterToast(String content){
         com.midenix.dongxin.view.custome.Toast toast = null;
         try {
                 // Falls back to the system long toast if the custom toast throws.
