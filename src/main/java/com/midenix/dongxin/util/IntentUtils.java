@@ -598,7 +598,7 @@ public class IntentUtils {
      * handling RECEIVER_MESSAGE_DIALOG sees the new value. This is a system-wide broadcast, unlike
      * the local "myaction" ones.
      */
-    public static void sendBrocastMessageBanner(Activity context, boolean isShowMessageDialog) {
+    public static void sendBroadcastMessageBanner(Activity context, boolean isShowMessageDialog) {
         MyApplication.getInstance().setShowMessageDIalog(isShowMessageDialog);
         Intent intent = new Intent("RECEIVER_MESSAGE_DIALOG");
         intent.putExtra("RECEIVER_MESSAGE_DIALOG", isShowMessageDialog);
