@@ -1,5 +1,5 @@
 package com.midenix.dongxin.one.myspace.set;
 
 public interface ICloseWindow{
-    void closeActivty();
+    void closeActivity();
 }
