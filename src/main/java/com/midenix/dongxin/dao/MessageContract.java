@@ -506,13 +506,13 @@ public class MessageContract {
 
 
     //根据消息联系人ID，查询出对应的消息记录
-    public static ArrayList<MessageView> getMsgByPage(ContentResolver reslover, String otherId, int page, int pager) {
+    public static ArrayList<MessageView> getMsgByPage(ContentResolver resolver, String otherId, int page, int pager) {
         Cursor resultCursor = null;
 
         ArrayList<MessageView> msgList = null;
-        if (reslover != null && !StringUtil.isEmpty(otherId)) {
+        if (resolver != null && !StringUtil.isEmpty(otherId)) {
             Uri uri = Uri.withAppendedPath(AUTHORITY_URI, "message" + QUERY_BY_PAGING);
-            String myId = getCurrentUserId(reslover);//获取当前用户的Id
+            String myId = getCurrentUserId(resolver);//获取当前用户的Id
             if (StringUtil.isEmpty(myId)) {
                 return null;
             } else {
@@ -536,7 +536,7 @@ public class MessageContract {
             String[] selectionArgs = {myId, otherId, otherId, myId};
 
             try {
-                resultCursor = reslover.query(uri, null, where, selectionArgs, null);
+                resultCursor = resolver.query(uri, null, where, selectionArgs, null);
                 if (resultCursor != null) {
                     LogUtil.i(logTag, "the one page msglist size is ::" + resultCursor.getCount());
                     msgList = new ArrayList<MessageView>();
@@ -557,12 +557,12 @@ public class MessageContract {
     }
 
     //获得别人发给我的消息
-    public static ArrayList<MessageView> getOtherMessages(ContentResolver reslover, String otherId) {
+    public static ArrayList<MessageView> getOtherMessages(ContentResolver resolver, String otherId) {
         Cursor resultCursor = null;
 
-        if (reslover != null && !StringUtil.isEmpty(otherId)) {
+        if (resolver != null && !StringUtil.isEmpty(otherId)) {
             Uri uri = Uri.withAppendedPath(AUTHORITY_URI, "message" + QUERY_BY_PAGING);
-            String myId = getCurrentUserId(reslover);//获取当前用户的Id
+            String myId = getCurrentUserId(resolver);//获取当前用户的Id
             if (StringUtil.isEmpty(myId)) {
                 return null;
             } else {
@@ -578,7 +578,7 @@ public class MessageContract {
             String[] selectionArgs = {otherId, myId};
 
             try {
-                resultCursor = reslover.query(uri, null, where, selectionArgs, null);
+                resultCursor = resolver.query(uri, null, where, selectionArgs, null);
                 if (resultCursor != null) {
                     LogUtil.i(logTag, "getOtherMessages size is ::" + resultCursor.getCount());
                     ArrayList<MessageView> msgList = new ArrayList<MessageView>();
@@ -601,12 +601,12 @@ public class MessageContract {
     /**
      * Only rows sent by the current user to otherId, the reverse of getOtherMessages.
      */
-    public static ArrayList<MessageView> getMyMessages(ContentResolver reslover, String otherId) {
+    public static ArrayList<MessageView> getMyMessages(ContentResolver resolver, String otherId) {
         Cursor resultCursor = null;
 
-        if (reslover != null && !StringUtil.isEmpty(otherId)) {
+        if (resolver != null && !StringUtil.isEmpty(otherId)) {
             Uri uri = Uri.withAppendedPath(AUTHORITY_URI, "message" + QUERY_BY_PAGING);
-            String myId = getCurrentUserId(reslover);//获取当前用户的Id
+            String myId = getCurrentUserId(resolver);//获取当前用户的Id
             if (StringUtil.isEmpty(myId)) {
                 return null;
             } else {
@@ -622,7 +622,7 @@ public class MessageContract {
             String[] selectionArgs = {myId, otherId};
 
             try {
-                resultCursor = reslover.query(uri, null, where, selectionArgs, null);
+                resultCursor = resolver.query(uri, null, where, selectionArgs, null);
                 if (resultCursor != null) {
                     LogUtil.i(logTag, "getMyMessages size is ::" + resultCursor.getCount());
                     ArrayList<MessageView> msgList = new ArrayList<MessageView>();
@@ -643,10 +643,10 @@ public class MessageContract {
     }
 
     //根据消息联系人ID，返回对方发给我的消息数量
-    public static int getRecMsgCount(ContentResolver reslover, String otherId) {
-        if (reslover != null && !StringUtil.isEmpty(otherId)) {
+    public static int getRecMsgCount(ContentResolver resolver, String otherId) {
+        if (resolver != null && !StringUtil.isEmpty(otherId)) {
             Uri uri = Uri.withAppendedPath(AUTHORITY_URI, "message" + QUERY_BY_MSGCOUNT);
-            String myId = getCurrentUserId(reslover);//获取当前用户的Id
+            String myId = getCurrentUserId(resolver);//获取当前用户的Id
             if (StringUtil.isEmpty(myId)) {
                 return 0;
             } else {
@@ -662,7 +662,7 @@ public class MessageContract {
             String[] selectionArgs = {myId, otherId};
             Cursor resultCursor = null;
             try {
-                resultCursor = reslover.query(uri, null, where, selectionArgs, null);
+                resultCursor = resolver.query(uri, null, where, selectionArgs, null);
                 if (resultCursor != null) {
                     return resultCursor.getCount();
                 }
@@ -678,9 +678,9 @@ public class MessageContract {
     /**
      * Null when no user row exists. Callers treat null and empty the same way.
      */
-    private static String getCurrentUserId(ContentResolver reslover) {
+    private static String getCurrentUserId(ContentResolver resolver) {
         //获取登录用户的信息
-        User user = OnePeanutContract.getNewestUser(reslover);
+        User user = OnePeanutContract.getNewestUser(resolver);
         String myId = null;
         if (user != null) {
             myId = user.getUserId();
@@ -782,13 +782,13 @@ public class MessageContract {
         }
     }
 
-    public static void updateMsgStatusById(ContentResolver reslover, int id, int status) {
+    public static void updateMsgStatusById(ContentResolver resolver, int id, int status) {
         Uri uri = Uri.withAppendedPath(AUTHORITY_URI, "message" + UPDATE_MSG_STATUS_BYID);
         ContentValues values = new ContentValues();
         values.put(MessageContract.MessageColumns.MSGSTATUS, status);
         // The id is an int, so concatenating it can only produce a number.
         String update = MessageColumns._ID + " = " + id;
-        int updateNum = reslover.update(uri, values, update, null);
+        int updateNum = resolver.update(uri, values, update, null);
         LogUtil.i(logTag, "update qa num = " + updateNum);
     }
 
@@ -796,12 +796,12 @@ public class MessageContract {
      * This uses the same path as the status update by id, but writes only the ext column
      * (notesContent).
      */
-    public static void updateMsgExtById(ContentResolver reslover, int id, String ext) {
+    public static void updateMsgExtById(ContentResolver resolver, int id, String ext) {
         Uri uri = Uri.withAppendedPath(AUTHORITY_URI, "message" + UPDATE_MSG_STATUS_BYID);
         ContentValues values = new ContentValues();
         values.put(MessageContract.MessageColumns.NOTESCONTENT, ext);
         String update = MessageColumns._ID + " = " + id;
-        int updateNum = reslover.update(uri, values, update, null);
+        int updateNum = resolver.update(uri, values, update, null);
         LogUtil.i(logTag, "update qa num = " + updateNum);
     }
 
@@ -809,9 +809,9 @@ public class MessageContract {
      * True when any message in either direction has one of the listed types. Query errors are
      * swallowed and give false.
      */
-    public static boolean has1ZhuiType(ContentResolver reslover, String otherId) {
+    public static boolean has1ZhuiType(ContentResolver resolver, String otherId) {
         Cursor resultCursor = null;
-        String myId = getCurrentUserId(reslover);
+        String myId = getCurrentUserId(resolver);
 
         if (StringUtil.isEmpty(myId)) {
             return false;
@@ -829,7 +829,7 @@ public class MessageContract {
         String type = " and msgType in (-502,-503,-504,-505,-516,-517,-518)";
 
         try {
-            resultCursor = reslover.query(uri, null, where + type, selectionArgs, null);
+            resultCursor = resolver.query(uri, null, where + type, selectionArgs, null);
             if (resultCursor != null && resultCursor.getCount() > 0) {
                 return true;
             }
@@ -847,9 +847,9 @@ public class MessageContract {
     /**
      * Same two-way check as has1ZhuiType, with a different set of types.
      */
-    public static boolean has2ZhuiType(ContentResolver reslover, String otherId) {
+    public static boolean has2ZhuiType(ContentResolver resolver, String otherId) {
         Cursor resultCursor = null;
-        String myId = getCurrentUserId(reslover);
+        String myId = getCurrentUserId(resolver);
 
         if (StringUtil.isEmpty(myId)) {
             return false;
@@ -865,7 +865,7 @@ public class MessageContract {
         String type = " and msgType in (-506,-507,-508,-519,-509)";
 
         try {
-            resultCursor = reslover.query(uri, null, where + type, selectionArgs, null);
+            resultCursor = resolver.query(uri, null, where + type, selectionArgs, null);
             if (resultCursor != null && resultCursor.getCount() > 0) {
                 return true;
             }
@@ -881,9 +881,9 @@ public class MessageContract {
     }
 
     //是否有问答回复（类型1212）的消息
-    public static boolean hasQAANSType(ContentResolver reslover, String otherId) {
+    public static boolean hasQAANSType(ContentResolver resolver, String otherId) {
         Cursor resultCursor = null;
-        String myId = getCurrentUserId(reslover);
+        String myId = getCurrentUserId(resolver);
 
         if (StringUtil.isEmpty(myId)) {
             return false;
@@ -898,7 +898,7 @@ public class MessageContract {
 
         String type = " and msgType in (1212)";
         try {
-            resultCursor = reslover.query(uri, null, where + type, selectionArgs, null);
+            resultCursor = resolver.query(uri, null, where + type, selectionArgs, null);
             if (resultCursor != null && resultCursor.getCount() > 0) {
                 return true;
             }
@@ -916,9 +916,9 @@ public class MessageContract {
     /**
      * 上次问答问题回复的时间离当前的时间是否超过十分钟
      */
-    public static boolean getQAANSTime(ContentResolver reslover, String otherId) {
+    public static boolean getQAANSTime(ContentResolver resolver, String otherId) {
         Cursor resultCursor = null;
-        String myId = getCurrentUserId(reslover);
+        String myId = getCurrentUserId(resolver);
 
         if (StringUtil.isEmpty(myId)) {
             return false;
@@ -933,7 +933,7 @@ public class MessageContract {
 
         String type = " and msgType in (1212)";
         try {
-            resultCursor = reslover.query(uri, null, where + type, selectionArgs, null);
+            resultCursor = resolver.query(uri, null, where + type, selectionArgs, null);
             if (resultCursor != null) {
                 while (resultCursor.moveToNext()) {
                     long sendTime = resultCursor.getLong(resultCursor.getColumnIndex(MessageColumns.SENDTIME));
@@ -959,9 +959,9 @@ public class MessageContract {
     /**
      * True when any message of type -501, -513, -512 or -530 exists in either direction.
      */
-    public static boolean hasQAType(ContentResolver reslover, String otherId) {
+    public static boolean hasQAType(ContentResolver resolver, String otherId) {
         Cursor resultCursor = null;
-        String myId = getCurrentUserId(reslover);
+        String myId = getCurrentUserId(resolver);
 
         if (StringUtil.isEmpty(myId)) {
             return false;
@@ -976,7 +976,7 @@ public class MessageContract {
 
         String type = " and msgType in (-501,-513,-512,-530)";
         try {
-            resultCursor = reslover.query(uri, null, where + type, selectionArgs, null);
+            resultCursor = resolver.query(uri, null, where + type, selectionArgs, null);
             if (resultCursor != null && resultCursor.getCount() > 0) {
                 return true;
             }
@@ -994,9 +994,9 @@ public class MessageContract {
     /**
      * True when any -401 message exists in either direction.
      */
-    public static boolean hasCardType(ContentResolver reslover, String otherId) {
+    public static boolean hasCardType(ContentResolver resolver, String otherId) {
         Cursor resultCursor = null;
-        String myId = getCurrentUserId(reslover);
+        String myId = getCurrentUserId(resolver);
 
         if (StringUtil.isEmpty(myId)) {
             return false;
@@ -1011,7 +1011,7 @@ public class MessageContract {
 
         String type = " and msgType in (-401)";
         try {
-            resultCursor = reslover.query(uri, null, where + type, selectionArgs, null);
+            resultCursor = resolver.query(uri, null, where + type, selectionArgs, null);
             if (resultCursor != null && resultCursor.getCount() > 0) {
                 return true;
             }
@@ -1030,9 +1030,9 @@ public class MessageContract {
     /**
      * True when any type 12 message exists in either direction.
      */
-    public static boolean hasWriteMsgType(ContentResolver reslover, String otherId) {
+    public static boolean hasWriteMsgType(ContentResolver resolver, String otherId) {
         Cursor resultCursor = null;
-        String myId = getCurrentUserId(reslover);
+        String myId = getCurrentUserId(resolver);
 
         if (StringUtil.isEmpty(myId)) {
             return false;
@@ -1047,7 +1047,7 @@ public class MessageContract {
 
         String type = " and msgType in (12)";
         try {
-            resultCursor = reslover.query(uri, null, where + type, selectionArgs, null);
+            resultCursor = resolver.query(uri, null, where + type, selectionArgs, null);
             if (resultCursor != null && resultCursor.getCount() > 0) {
                 return true;
             }
@@ -1065,9 +1065,9 @@ public class MessageContract {
     /**
      * True when any -528 message exists in either direction.
      */
-    public static boolean hasRedPacketMsgType(ContentResolver reslover, String otherId) {
+    public static boolean hasRedPacketMsgType(ContentResolver resolver, String otherId) {
         Cursor resultCursor = null;
-        String myId = getCurrentUserId(reslover);
+        String myId = getCurrentUserId(resolver);
 
         if (StringUtil.isEmpty(myId)) {
             return false;
@@ -1082,7 +1082,7 @@ public class MessageContract {
 
         String type = " and msgType in (-528)";
         try {
-            resultCursor = reslover.query(uri, null, where + type, selectionArgs, null);
+            resultCursor = resolver.query(uri, null, where + type, selectionArgs, null);
             if (resultCursor != null && resultCursor.getCount() > 0) {
                 return true;
             }
@@ -1100,9 +1100,9 @@ public class MessageContract {
     /**
      * True when any -520 or -522 message exists in either direction.
      */
-    public static boolean hasPraiseFirstMsgType(ContentResolver reslover, String otherId) {
+    public static boolean hasPraiseFirstMsgType(ContentResolver resolver, String otherId) {
         Cursor resultCursor = null;
-        String myId = getCurrentUserId(reslover);
+        String myId = getCurrentUserId(resolver);
 
         if (StringUtil.isEmpty(myId)) {
             return false;
@@ -1117,7 +1117,7 @@ public class MessageContract {
 
         String type = " and msgType in (-520,-522)";
         try {
-            resultCursor = reslover.query(uri, null, where + type, selectionArgs, null);
+            resultCursor = resolver.query(uri, null, where + type, selectionArgs, null);
             if (resultCursor != null && resultCursor.getCount() > 0) {
                 return true;
             }
