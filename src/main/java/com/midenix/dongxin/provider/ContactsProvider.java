@@ -248,23 +248,23 @@ public class ContactsProvider extends ContentProvider {
 	 * escapes. The return value is values.length, not the number of rows written. An empty array
 	 * returns 0, and a null array throws before the transaction starts.
 	 */
-	private int insertAll(ContentValues[] values, SQLiteDatabase datebase, String tableName) {
+	private int insertAll(ContentValues[] values, SQLiteDatabase db, String tableName) {
 		int numValues;
-		if (datebase == null) {
-			datebase = dbHelper.getWritableDatabase();
+		if (db == null) {
+			db = dbHelper.getWritableDatabase();
 		}
-		datebase.beginTransaction();
+		db.beginTransaction();
 		try {
 			numValues = values.length;
 			for (int i = 0; i < numValues; i++) {
-				datebase.replace(tableName, null, values[i]); // 同一个联系人更新
+				db.replace(tableName, null, values[i]); // 同一个联系人更新
 			}
-			datebase.setTransactionSuccessful();
+			db.setTransactionSuccessful();
 			LogUtil.i(tag, "bulk insert success");
 		} finally {// 提交事务
 			// Without setTransactionSuccessful having run, endTransaction rolls back every replace
 			// in the batch.
-			datebase.endTransaction();
+			db.endTransaction();
 		}
 		return numValues;
 	}

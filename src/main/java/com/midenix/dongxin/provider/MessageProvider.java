@@ -220,18 +220,18 @@ public class MessageProvider extends ContentProvider {
 		if (database == null) {
 			database = dbHelper.getWritableDatabase();
 		}
-		SQLiteDatabase datebase = database;
-		datebase.beginTransaction();
+		SQLiteDatabase db = database;
+		db.beginTransaction();
 		try {
 			numValues = values.length;
 			for (int i = 0; i < numValues; i++) {
-				datebase.insert("message", null, values[i]);
+				db.insert("message", null, values[i]);
 			}
-			datebase.setTransactionSuccessful();
+			db.setTransactionSuccessful();
 			LogUtil.i(tag, "bulk insert success");
 		} finally {// 提交事务
 			// Rolls back the whole batch unless setTransactionSuccessful was reached.
-			datebase.endTransaction();
+			db.endTransaction();
 		}
 		return numValues;
 	}
