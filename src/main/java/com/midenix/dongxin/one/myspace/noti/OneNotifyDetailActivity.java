@@ -83,22 +83,22 @@ public class OneNotifyDetailActivity extends OneBaseActivity implements View.OnC
     }
 
     private SpannableString getClickableSpan(Spanned spanned, View.OnClickListener listener) {
-        SpannableString spanableInfo = new SpannableString(spanned);
+        SpannableString spannableInfo = new SpannableString(spanned);
         String temp = spanned.toString();
 
         if (temp.contains("会员中心")) {
             int start = temp.indexOf("会员中心");
             int end = start + "会员中心".length();
-            spanableInfo.setSpan(new LinkClickableSpan(listener), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#45afe1")), start, start + "查看详情".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableInfo.setSpan(new LinkClickableSpan(listener), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#45afe1")), start, start + "查看详情".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else if (temp.contains("查看详情")) {
             int start = temp.indexOf("查看详情");
             int end = start + "查看详情".length();
-            spanableInfo.setSpan(new LinkClickableSpan(listener), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#45afe1")), start, start + "查看详情".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableInfo.setSpan(new LinkClickableSpan(listener), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#45afe1")), start, start + "查看详情".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
-        return spanableInfo;
+        return spannableInfo;
     }
 
     final class LinkClickableSpan extends ClickableSpan implements View.OnClickListener {
