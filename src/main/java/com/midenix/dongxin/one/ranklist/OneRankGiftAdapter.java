@@ -50,13 +50,13 @@ public class OneRankGiftAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position == 0) {
-            MyHeadHolder myHoder = (MyHeadHolder) holder;
+            MyHeadHolder myHolder = (MyHeadHolder) holder;
             if (mode == 1) {
                 // Mode 1 binds the head with no user, which MyHeadHolder.bind accepts because it
                 // only reads the user outside mode 1.
-                myHoder.bind(null);
+                myHolder.bind(null);
             } else {
-                myHoder.bind(CollectionUtils.hasData(users) ? users.get(position) : null);
+                myHolder.bind(CollectionUtils.hasData(users) ? users.get(position) : null);
             }
         } else if (position > 0) {
             MyHolder myHolder = (MyHolder) holder;
