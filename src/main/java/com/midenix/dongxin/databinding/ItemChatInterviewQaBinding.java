@@ -65,15 +65,12 @@ public class ItemChatInterviewQaBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
             // True from construction until executeBindings runs, because the field starts at -1
             // and invalidateAll sets it to 1.
             if (this.mDirtyFlags != 0) {
-                z = true;
-                return z;
+                return true;
             }
-            z = false;
-            return z;
+            return false;
         }
     }
 

@@ -55,13 +55,10 @@ public class ItemDynamicDetailImageBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
             if (this.mDirtyFlags != 0) {
-                z = true;
-                return z;
+                return true;
             }
-            z = false;
-            return z;
+            return false;
         }
     }
 

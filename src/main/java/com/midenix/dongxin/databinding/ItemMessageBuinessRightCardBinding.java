@@ -85,13 +85,10 @@ public class ItemMessageBuinessRightCardBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
             if (this.mDirtyFlags != 0) {
-                z = true;
-                return z;
+                return true;
             }
-            z = false;
-            return z;
+            return false;
         }
     }
 
