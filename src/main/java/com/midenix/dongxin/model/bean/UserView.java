@@ -476,22 +476,18 @@ public class UserView implements Parcelable {
         } else {
             if (getArea() != null) {
                 if (getArea().getProvinceId() != provinceId) {
-                    result = true;
-                    return result;
+                    return true;
                 }
                 if (getArea().getCityId() != cityId) {
-                    result = true;
-                    return result;
+                    return true;
                 }
             }
             if (getNativePlace() != null) {
                 if (getNativePlace().getProvinceId() != nativeProvinceId) {
-                    result = true;
-                    return result;
+                    return true;
                 }
                 if (getNativePlace().getCityId() != nativeCityId) {
-                    result = true;
-                    return result;
+                    return true;
                 }
             }
             // Birthdays count as equal when within 3,700,000 of each other; for millisecond
