@@ -61,16 +61,13 @@ public class OneAuthInstance {
         boolean flag = false;
         if (isOpen != ansStatus.isOpen || isOpen != -1) {
             if (isOpen != ansStatus.isOpen) {
-                flag = true;
-                return flag;
+                return true;
             }
             if (qIdOne != ansStatus.qIdOne) {
-                flag = true;
-                return flag;
+                return true;
             }
             if (qIdTwo != ansStatus.qIdTwo) {
-                flag = true;
-                return flag;
+                return true;
             }
         }
         return flag;
