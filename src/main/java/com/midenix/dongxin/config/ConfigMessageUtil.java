@@ -122,7 +122,7 @@ public final class ConfigMessageUtil {
 
 
     public static boolean hasMessageType(String typeid) {
-        return (ConfigMessage_MessageType) ObjectDao.query(UIUtils.getContext(), toDbKey
+        return ObjectDao.query(UIUtils.getContext(), toDbKey
                 (typeid), ConfigMessage_MessageType.class) != null;
     }
 }

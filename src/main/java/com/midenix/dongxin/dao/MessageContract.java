@@ -319,7 +319,7 @@ public class MessageContract {
         if (message.getMsgType().equals("-501")) {
             // parseContent returns null when the JSON cannot be read. The instanceof test is then
             // false, and the raw content is shown instead.
-            ChatQA qa = (ChatQA) parseContent(message, ChatQA.class);
+            ChatQA qa = parseContent(message, ChatQA.class);
             if (qa instanceof ChatQA) {
                 lstMsg = qa.getQ();
             } else {
@@ -350,7 +350,7 @@ public class MessageContract {
         } else if (message.getMsgType().equals("-522")) {
             lstMsg = "配对成功";
         } else if (message.getMsgType().equals("-513") || message.getMsgType().equals("-520")) {
-            TemplateMsg template = (TemplateMsg) parseContent(message, TemplateMsg.class);
+            TemplateMsg template = parseContent(message, TemplateMsg.class);
             if (template instanceof TemplateMsg) {
                 lstMsg = template.content;
             } else {
@@ -439,7 +439,7 @@ public class MessageContract {
 
     private static String getPursueContent(MessageView msg) {
         String content = "";
-        Pursue pursue = (Pursue) parseContent(msg, Pursue.class);
+        Pursue pursue = parseContent(msg, Pursue.class);
         if (pursue instanceof Pursue) {//如果是这种格式
             content = pursue.getMsg();
         } else {
