@@ -395,7 +395,7 @@ public class ToolsUtil {
         try {
                 // Falls back to the system long toast if the custom toast throws.
                 toast = com.midenix.dongxin.view.custome.Toast
-                        .makeText(UIUtils.getContext(), content, 1);
+                        .makeText(UIUtils.getContext(), content, com.midenix.dongxin.view.custome.Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setTextSize(18);
                 toast.setHeight(UIUtils.dip2px(53));
