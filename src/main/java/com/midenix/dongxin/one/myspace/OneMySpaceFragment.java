@@ -461,10 +461,10 @@ public class OneMySpaceFragment extends MvpBaseFragment<OneMySpacePresenter> imp
 		// Event code 1 reloads all profile data and 2 reloads only the albums. Any other value is
 		// ignored.
 		switch (event.event) {
-			case 1:
+			case OneRefreshSpaceDataEvent.REFRESH_INFO:
 				refreshData();
 				break;
-			case 2:
+			case OneRefreshSpaceDataEvent.REFRESH_ABLUM:
 				refreshAlbum();
 				break;
 			default:

@@ -179,7 +179,7 @@ public class OneSpaceAudioRecordActivity extends MvpBaseActivity<OneSpaceAudioPr
         // The activity closes before the event is posted, so the space screen refreshes with the
         // new signature already stored.
         finish();
-        EventBus.getDefault().post(new OneRefreshSpaceDataEvent(1));
+        EventBus.getDefault().post(new OneRefreshSpaceDataEvent(OneRefreshSpaceDataEvent.REFRESH_INFO));
     }
 
     @Override

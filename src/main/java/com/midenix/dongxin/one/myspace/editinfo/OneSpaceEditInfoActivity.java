@@ -205,7 +205,7 @@ public class OneSpaceEditInfoActivity extends MvpBaseActivity<OneSpaceEditInfoPr
     @Subscribe
     public void onEventMainThread(OneRefreshSpaceDataEvent event) {
         switch (event.event) {
-            case 1:
+            case OneRefreshSpaceDataEvent.REFRESH_INFO:
                 signatureView.setContent(MyApplication.getInstance().getUserView().getSign());
                 break;
             default:

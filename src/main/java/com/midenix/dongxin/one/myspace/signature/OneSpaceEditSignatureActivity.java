@@ -180,7 +180,7 @@ public class OneSpaceEditSignatureActivity extends MvpBaseActivity<OneSpaceSigna
             MyApplication.getInstance().getUserView().setSign(editText.getText().toString());
         }
         // Tells the space page to reload. 1 is the argument this screen passes.
-        EventBus.getDefault().post(new OneRefreshSpaceDataEvent(1));
+        EventBus.getDefault().post(new OneRefreshSpaceDataEvent(OneRefreshSpaceDataEvent.REFRESH_INFO));
         super.finish();
     }
 
