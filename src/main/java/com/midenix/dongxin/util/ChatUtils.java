@@ -445,7 +445,7 @@ public class ChatUtils {
         for (String s : giftMoneyTypes) {
             if (s.equals(typeId)) {
                 LogUtil.i("ChatUtils", "checkGiftMoney: 收到红包抢到、礼物签收信 通知更新诚意金");
-                EventBus.getDefault().post(new RefreshUserDataEvent(0));
+                EventBus.getDefault().post(new RefreshUserDataEvent(RefreshUserDataEvent.NONE));
                 return;
             }
         }
