@@ -343,7 +343,7 @@ public class NetworkUtil {
         NetworkUtil networkUtil = new NetworkUtil(MyApplication.getInstance());
         LogUtil.i(logTag, "网络连接是否可用isNetworkConnected = " + networkUtil.isNetworkConnected() +", isAvailable "+networkUtil.isAvailable()+", isAvailable(mContext) , SDK_INT "+ Build.VERSION.SDK_INT);
         //SDK 10 及以下版本不判断有无网络
-        if (!networkUtil.isNetworkConnected() && Build.VERSION.SDK_INT > 10) {
+        if (!networkUtil.isNetworkConnected() && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             return false;
         }
 

@@ -340,7 +340,7 @@ public class OneBaseActivity extends UmsActivity {
      * @return
      */
     public boolean isDestroyedCompatible() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return super.isDestroyed();
         } else {
             return destroyed || super.isFinishing();

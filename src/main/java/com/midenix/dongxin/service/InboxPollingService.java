@@ -34,7 +34,7 @@ public class InboxPollingService extends Service {
         LogUtil.i(logTag, "the socket io service  is start");
         // API 26 is Android O, where a background app has to use startForegroundService; IMService
         // calls startForeground in onCreate.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(new Intent(UIUtils.getContext(), IMService.class));
         } else {
             startService(new Intent(UIUtils.getContext(), IMService.class));

@@ -9,7 +9,7 @@ import android.widget.Scroller;
 public abstract class ScrollerProxy {
 	public static ScrollerProxy getScroller(Context context) {
 		// OverScroller needs API 9; older devices get a plain Scroller.
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			return new LegacyScroller(context);
 		} else {
 			return new OverScrollerProxy(context);

@@ -156,7 +156,7 @@ public class OneSimpleLoginActivity extends OneBaseActivity implements ViewPager
         logInPresenter = new LogInPresenter(this);
         isFirstLaunch = SharePreferenceUtil.getBoolean("isFirst", true);
         isExit = SharePreferenceUtil.getBoolean("IS_EXIT", true);
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         startImage = (ImageView) findViewById(R.id.simple_login_start_image);
