@@ -36,7 +36,7 @@ public class LocalImageHelper {
     };
     /**
      * checkedItems, allImages and folderMap are plain lists and maps filled on a background
-     * thread. Readers should check isInited first.
+     * thread. Readers should check isInited first, which turns true only once the scan is done.
      */
     final List<LocalFile> checkedItems = new ArrayList<LocalFile>();
     final List<LocalFile> allImages = new ArrayList<LocalFile>();
@@ -46,6 +46,7 @@ public class LocalImageHelper {
     private String cameraImgPath;
     private boolean resultOk;
     private boolean initing = false;
+    private volatile boolean inited;
 
     private LocalImageHelper(Application app) {
         this.application = app;
@@ -106,11 +107,11 @@ public class LocalImageHelper {
     }
 
     /**
-     * True only once at least one image has been added. A device with no images never counts as
-     * inited.
+     * True only once the scan has finished, so the lists and folders are complete. A scan that
+     * could not query the media store never counts as inited.
      */
     public boolean isInited() {
-        return allImages.size() > 0;
+        return inited;
     }
 
     public List<LocalFile> getCheckedItems() {
@@ -199,6 +200,7 @@ public class LocalImageHelper {
                 // This pseudo-folder shares the allImages list itself, so its contents change
                 // together with allImages.
                 folderMap.put("所有图片", allImages);
+                inited = true;
                 imagecursor.close();
                 initing = false;
             }
