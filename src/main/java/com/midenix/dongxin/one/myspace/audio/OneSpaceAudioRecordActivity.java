@@ -146,9 +146,6 @@ public class OneSpaceAudioRecordActivity extends MvpBaseActivity<OneSpaceAudioPr
                 resetRecord();
                 break;
             case R.id.save:
-                // The progress dialog opens before validation, and the invalid branch below shows
-                // a toast without closing it.
-                DialogUtils.showProgressFragment(null, getSupportFragmentManager());
                 int sampleLength = Recorder.getInstance().sampleLength();
                 File sampleFile = Recorder.getInstance().sampleFile();
                 // Saving needs a nonzero sample length and an existing file; otherwise the user is
@@ -156,6 +153,9 @@ public class OneSpaceAudioRecordActivity extends MvpBaseActivity<OneSpaceAudioPr
                 if (sampleLength != 0 && sampleFile != null && sampleFile.exists()) {
                     String file_path = sampleFile.getAbsolutePath();
                     if (!StringUtils.isEmpty(file_path)){
+                        // The progress dialog opens only once the save is sent; the save's
+                        // success or failure closes it.
+                        DialogUtils.showProgressFragment(null, getSupportFragmentManager());
                         mBasePresenter.saveAudioSign(sampleLength, file_path);
                     }
                 } else {

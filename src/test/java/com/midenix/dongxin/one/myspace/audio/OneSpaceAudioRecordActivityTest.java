@@ -7,6 +7,7 @@ import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.click;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -72,5 +73,21 @@ public class OneSpaceAudioRecordActivityTest {
         tab.findViewById(R.id.user_voice).performClick();
         final ImageView playIcon = (ImageView) tab.findViewById(R.id.user_voice_play);
         until("the playing", () -> shadowOf(playIcon.getDrawable()).getCreatedFromResId() == R.drawable.one_mine_voice_pause);
+    }
+
+    @Test
+    public void aTakeWithoutItsFileLeavesNoProgressDialog() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        final OneSpaceAudioRecordActivity record = SignInSteps.open(tap(mySpace(), R.id.user_voice));
+
+        View button = record.findViewById(R.id.record_btn);
+        touch(button, MotionEvent.ACTION_DOWN);
+        until("a four-second take", () -> Recorder.getInstance().progress() > 3);
+        // the microphone wrote nothing
+        touch(button, MotionEvent.ACTION_UP);
+
+        click(record, R.id.save);
+        assertNull(record.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment"));
     }
 }
