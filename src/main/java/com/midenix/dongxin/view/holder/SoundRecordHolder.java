@@ -78,8 +78,8 @@ public class SoundRecordHolder extends BaseHolder implements RecordActionView.Ac
             Intent i = new Intent("com.android.music.musicservicecommand");
             i.putExtra("command", "pause");
             UIUtils.getContext().sendBroadcast(i);
-            updateTimerView();
             Recorder.getInstance().startRecording();
+            updateTimerView();
             callback.onStartRecord();
             binding.progress.setVisibility(View.VISIBLE);
         }

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,16 +22,21 @@ import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.function.soundrecorder.Recorder;
 import com.midenix.dongxin.one.signinlogin.SignInSteps;
+import com.midenix.dongxin.view.activityimpl.SoundRecordActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
+import java.time.Duration;
 
 import stubserver.BackendStub;
 
@@ -89,5 +96,26 @@ public class OneSpaceAudioRecordActivityTest {
 
         click(record, R.id.save);
         assertNull(record.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment"));
+    }
+
+    /** A phone's smallest capture buffer holds whole frames; Robolectric's leaves out the channels. */
+    @Implements(AudioRecord.class)
+    public static class WholeFramesAudioRecord {
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channels, int format) {
+            return channels * 2 * (sampleRate / 4);
+        }
+    }
+
+    @Test
+    @Config(shadows = WholeFramesAudioRecord.class)
+    public void aHeldRecordStopsAtTheOneMinuteLimit() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SoundRecordActivity record = SignInSteps.open(new Intent(RuntimeEnvironment.getApplication(), SoundRecordActivity.class)
+                .putExtra("KEY_FLAG", 1136));
+
+        touch(record.findViewById(R.id.action), MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertEquals(0, Recorder.getInstance().state());
     }
 }
