@@ -181,7 +181,7 @@ public class BitmapUtil {
         int centerx = bitmap.getWidth() / 2;
         int centery = bitmap.getHeight() / 2;
         // 绘制圆形
-        canvas.drawCircle(centerx, centery, Math.max(centerx, centery), paint);
+        canvas.drawCircle(centerx, centery, Math.min(centerx, centery), paint);
 
         // SRC_IN keeps bitmap pixels only where the circle was drawn. The circle has to be drawn
         // first for the mask to exist.

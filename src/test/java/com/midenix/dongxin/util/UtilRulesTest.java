@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -94,5 +98,15 @@ public class UtilRulesTest {
         assertEquals(10, LevelUtils.getLevel(821, false));
         assertEquals("BB", ToolsUtil.to26Jinzhi(27));
         assertEquals(0, XingzuoUtils.parse(new SimpleDateFormat("yyyy-MM-dd").parse("1990-12-25")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCroppedPictureIsRoundOnItsShortSide() {
+        Bitmap wide = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(Color.RED);
+        Bitmap round = BitmapUtil.getCroppedBitmap(wide);
+        assertEquals(Color.RED, round.getPixel(50, 30));
+        assertEquals(Color.TRANSPARENT, round.getPixel(5, 30));
     }
 }
