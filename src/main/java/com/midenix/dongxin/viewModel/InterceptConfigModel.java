@@ -12,6 +12,7 @@ import com.dalmerel.viewModel.LibraryModel;
 import com.midenix.dongxin.dao.ObjectDao;
 import com.midenix.dongxin.model.response.InterceptConfResponse;
 import com.midenix.dongxin.net.NetworkDataApi;
+import com.midenix.dongxin.util.SharePreferenceUtil;
 import com.midenix.dongxin.util.TimeUtil;
 
 public class InterceptConfigModel extends LibraryModel {
@@ -30,7 +31,8 @@ public class InterceptConfigModel extends LibraryModel {
             NetworkDataApi.interceptConf(InterceptConfigModel.this);
         } else {
             // Unless ignoreCast is set, the server is asked at most once per day under the
-            // "InterceptConf_miss" key. Later calls that day read the stored copy instead.
+            // "InterceptConf_miss" key, or again after an error reply. Later calls that day read
+            // the stored copy instead.
             boolean anotherDay = TimeUtil.anotherDay("InterceptConf_miss");
             if (anotherDay) {
                 NetworkDataApi.interceptConf(InterceptConfigModel.this);
@@ -45,6 +47,12 @@ public class InterceptConfigModel extends LibraryModel {
         switch (url) {
             case "/user/interceptConf.dx":
                 final InterceptConfResponse response1 = (InterceptConfResponse) response;
+                // An error reply is neither kept nor used, and clearing the day mark lets the next
+                // loadConfig ask the server again.
+                if (response1 == null || response1.getErrorCode() != 0) {
+                    SharePreferenceUtil.saveString("InterceptConf_miss", "");
+                    break;
+                }
                 // The save runs on the long pool to keep disk work off the callback. config is
                 // assigned only after the save, so getConfig can still return the old value for a
                 // moment.
