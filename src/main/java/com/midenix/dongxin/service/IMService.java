@@ -1,15 +1,20 @@
 package com.midenix.dongxin.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
 import com.dalmerel.net.NetWorkCallBack;
+import com.midenix.dongxin.R;
 import com.midenix.dongxin.application.MyApplication;
 import com.midenix.dongxin.event.RefreshUserDataEvent;
 import com.midenix.dongxin.net.NetworkDataApi;
@@ -46,9 +51,16 @@ public class IMService extends Service implements NetWorkCallBack {
         //用户状态开启采集
         collectUserStatus();
 
-        Notification notification = new Notification();
-        // Foreground id 1. InboxPollingService starts this service with startForegroundService on
-        // API 26 and above, which requires a startForeground call within the system deadline.
+        // API 26 and above refuse a foreground notification without a known channel or a small icon.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("im", getString(R.string.app_new_name),
+                    NotificationManager.IMPORTANCE_MIN);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
+        Notification notification = new NotificationCompat.Builder(this, "im").setSmallIcon(R.mipmap.logo).build();
+        // Foreground id 1. IMConnect and InboxPollingService start this service with
+        // startForegroundService on API 26 and above, which requires a startForeground call within
+        // the system deadline.
         startForeground(1, notification);
     }
 

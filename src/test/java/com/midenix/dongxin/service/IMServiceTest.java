@@ -2,7 +2,14 @@ package com.midenix.dongxin.service;
 
 import static com.midenix.dongxin.dao.TestSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.dalmerel.utils.UserPreference;
@@ -22,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 
@@ -69,6 +78,22 @@ public class IMServiceTest {
         assertEquals("在吗", MessageDao.getMsgByPage(HER, 20, 0).get(0).getContent());
         // the app's ack marks it delivered: polling no longer returns it
         until("the ack", () -> StubClient.post("/msg/getOffLineMsgPoll.dx", myToken).getJSONArray("list").isEmpty());
+    }
+
+    @Test
+    public void theImServiceShowsAForegroundNotificationTheSystemAccepts() {
+        IMConnect.startIMService();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<IMService> controller = Robolectric.buildService(IMService.class, started).create().startCommand(0, 1);
+
+        Notification shown = shadowOf(controller.get()).getLastForegroundNotification();
+        NotificationManager notifications =
+                (NotificationManager) controller.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        // EventBus is shared: leave no live service registered
+        controller.destroy();
+        assertNotNull(shown.getChannelId());
+        assertNotNull(notifications.getNotificationChannel(shown.getChannelId()));
+        assertNotNull(shown.getSmallIcon());
     }
 
     private static Chat chat(String msgId, String type) {
