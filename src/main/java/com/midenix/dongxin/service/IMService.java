@@ -38,6 +38,7 @@ public class IMService extends Service implements NetWorkCallBack {
 
     private static final String logTag = IMService.class.getSimpleName();
     private boolean pollingStarted;   //判断是否有拉去信息
+    private final Handler handler = new Handler();
 
     public IMService() {
     }
@@ -133,6 +134,7 @@ public class IMService extends Service implements NetWorkCallBack {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -160,9 +162,9 @@ public class IMService extends Service implements NetWorkCallBack {
      */
     private void collectUserStatus() {
         LogUtil.i("collectUserStatus", "collectUserStatus begin ...");
-        // Reschedules itself from inside run, so the report repeats every 30 s for as long as the
-        // service's main looper runs. onDestroy does not cancel it.
-        new Handler().postDelayed(new Runnable() {
+        // Reschedules itself from inside run, so the report repeats every 30 s until onDestroy
+        // cancels it.
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {

@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
 import com.dalmerel.utils.UserPreference;
@@ -31,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.BackendStub;
@@ -94,6 +98,24 @@ public class IMServiceTest {
         assertNotNull(shown.getChannelId());
         assertNotNull(notifications.getNotificationChannel(shown.getChannelId()));
         assertNotNull(shown.getSmallIcon());
+    }
+
+    @Test
+    public void aRecreatedImServiceKeepsOneStatusLoop() {
+        Robolectric.buildService(IMService.class).create().destroy();
+        ServiceController<IMService> recreated = Robolectric.buildService(IMService.class).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+
+        // the destroyed service's 30 s report is gone; only the live one's is still waiting
+        int loops = 0;
+        Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        for (; m != null; m = ReflectionHelpers.getField(m, "next")) {
+            if (m.getCallback() != null && m.getCallback().getClass().getName().startsWith(IMService.class.getName() + "$")) {
+                loops++;
+            }
+        }
+        recreated.destroy();
+        assertEquals(1, loops);
     }
 
     private static Chat chat(String msgId, String type) {
