@@ -65,9 +65,6 @@ public class BirthdaySelectActivity extends OneBaseActivity implements OneSpaceT
 		doneBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				/**
-				 * 切换到天数较少的月份后dayIndex可能越界
-				 */
 				if(dayIndex >= days.length) {
 					dayIndex = days.length - 1;
 				}
@@ -114,6 +111,9 @@ public class BirthdaySelectActivity extends OneBaseActivity implements OneSpaceT
                 // Days are rebuilt for the new month, and initDayPicker must run after this so the
                 // picker range matches the new array length.
                 days = buildDays(null);
+                if(dayIndex >= days.length) {
+                    dayIndex = days.length - 1;
+                }
                 ageText.setText(getAgeText(yearIndex, monthIndex, dayIndex));
                 initDayPicker();
             }
@@ -297,7 +297,6 @@ public class BirthdaySelectActivity extends OneBaseActivity implements OneSpaceT
 		int yearVal = calendar.get(calendar.YEAR);
 		int monthVal = calendar.get(calendar.MONTH) + 1;
 		int dayVal = calendar.get(Calendar.DAY_OF_MONTH);
-		//切换到小月后dayIndex可能越界
 		int currentDayIndex = dayIndex;
 		if(dayIndex >= days.length){
 			currentDayIndex = days.length - 1;
@@ -320,7 +319,6 @@ public class BirthdaySelectActivity extends OneBaseActivity implements OneSpaceT
 	@Override
 	public void onDialogPositiveClick(DialogFragment dialog) {
 		updateRequest = getUpdateRequest();
-		// This uses dayIndex without the clamp that the save button applies.
 		updateRequest.setBirthday(years[yearIndex] + "-" + months[monthIndex] + "-"
 				+ days[dayIndex]);
 		updateBirthday(DialogUtils.showProgressFragment(null, getSupportFragmentManager()));

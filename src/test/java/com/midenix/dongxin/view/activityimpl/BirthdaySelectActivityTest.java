@@ -1,11 +1,14 @@
 package com.midenix.dongxin.view.activityimpl;
 
+import static android.os.Looper.getMainLooper;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.click;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.KeyEvent;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
@@ -64,5 +69,41 @@ public class BirthdaySelectActivityTest {
         });
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("32", MyApplication.getInstance().getUserView().getAge());
+    }
+
+    @Test
+    public void aDayOutOfTheNewMonthIsSavedAsItsLastDayOnBack() throws Exception {
+        SignInSteps.logIn();
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -30);
+        born.set(Calendar.MONTH, Calendar.JANUARY);
+        born.set(Calendar.DAY_OF_MONTH, 31);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BirthdaySelectActivity.class);
+        intent.putExtra("KEY_BIRTHDAY", born.getTimeInMillis());
+        final BirthdaySelectActivity screen = SignInSteps.open(intent);
+        // today taken as 31 January, a day no 30-day month has
+        Field today = BirthdaySelectActivity.class.getDeclaredField("calendar");
+        today.setAccessible(true);
+        ((Calendar) today.get(screen)).set(Calendar.MONTH, Calendar.JANUARY);
+        ((Calendar) today.get(screen)).set(Calendar.DAY_OF_MONTH, 31);
+
+        // the month wheel scrolled from January to April
+        PickerView2 months = (PickerView2) screen.findViewById(R.id.user_picker_month);
+        months.setValue(3);
+        shadowOf(months).getOnValueChangeListener().onValueChange(months, 0, 3);
+
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(getMainLooper()).idle();
+        DialogFragment ask = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("twobtn");
+        ask.getView().findViewById(R.id.positive).performClick();
+        until("saved", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return screen.isFinishing();
+            }
+        });
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse(born.get(Calendar.YEAR) + "-04-30").getTime(),
+                MyApplication.getInstance().getUserView().getBirthday());
     }
 }
