@@ -169,9 +169,7 @@ public class BrowsePictureActivity extends OneBaseActivity implements View.OnCli
             pagerAdapter = new PhotoPagerAdapter();
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(position);
-            // fromType must be non-null here, because it is dereferenced without the isEmpty guard
-            // used above.
-            if (!fromType.equals("space")) {
+            if (!"space".equals(fromType)) {
                 // The server praise state is asked for only the opening page. Later pages rely on
                 // the isPraiseLocal flag instead.
                 presenter.preIsPhotoPraise(photos.get(position).getPhotoId());
@@ -261,7 +259,7 @@ public class BrowsePictureActivity extends OneBaseActivity implements View.OnCli
             case R.id.browse_pic_btn:
                 // Only FROM_HOME_DYNAMIC sends a praise. A note id from the intent takes
                 // precedence over the note id carried by the photo.
-                if (fromType.equals(FROM_HOME_DYNAMIC)) {
+                if (FROM_HOME_DYNAMIC.equals(fromType)) {
                     PhotoPraiseRequest photoPraiseRequest = new PhotoPraiseRequest();
                     photoPraiseRequest.setByPraiseUserId(byUserId);
                     if (StringUtil.isEmpty(noteId)) {
@@ -275,7 +273,7 @@ public class BrowsePictureActivity extends OneBaseActivity implements View.OnCli
                     // 执行点赞缩放动画
                     createPraiseAnim();
                     praiseAnimator.start();
-                } else if (fromType.equals(FROM_MYSPACE)) {
+                } else if (FROM_MYSPACE.equals(fromType)) {
 
                 }
                 break;
@@ -336,7 +334,7 @@ public class BrowsePictureActivity extends OneBaseActivity implements View.OnCli
 
     @Override
     public void setPraiseBtn(boolean enable) {
-        if (fromType.equals(FROM_HOME_DYNAMIC)) {
+        if (FROM_HOME_DYNAMIC.equals(fromType)) {
             if (enable) {
                 praiseButton.setClickable(true);
                 praiseNumText.setVisibility(View.GONE);
@@ -344,7 +342,7 @@ public class BrowsePictureActivity extends OneBaseActivity implements View.OnCli
                 praiseButton.setClickable(false);
                 praiseButton.setFocusable(true);
             }
-        } else if (fromType.equals(FROM_MYSPACE)) { // 用户 查看自己的图片
+        } else if (FROM_MYSPACE.equals(fromType)) { // 用户 查看自己的图片
             praiseButton.setClickable(true);
             praiseIcon.setBackgroundResource(R.drawable.selector_broser_delete);
             praiseButton.setVisibility(View.GONE);

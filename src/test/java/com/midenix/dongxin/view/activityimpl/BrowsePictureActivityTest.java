@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -69,5 +71,28 @@ public class BrowsePictureActivityTest {
 
         assertEquals(View.GONE, big.findViewById(R.id.browsepic_picnum).getVisibility());
         assertEquals(View.GONE, big.findViewById(R.id.ll_like_contanier).getVisibility());
+    }
+
+    @Test
+    public void picturesOpenedWithoutASourceShowAndSwipe() throws Exception {
+        ArrayList<ImageBean> pictures = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            ImageBean picture = new ImageBean();
+            picture.setPhotoId("p" + i);
+            picture.setBigPhotoUrl("http://test.service-d.example/files/avatar.png");
+            pictures.add(picture);
+        }
+        // as ToolsUtil.startBrowseActivity builds it, without the "browsepic" extra
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowsePictureActivity.class);
+        intent.putParcelableArrayListExtra(BrowsePictureActivity.PHOTO_LIST, pictures);
+        BrowsePictureActivity big = SignInSteps.open(intent);
+        TextView number = (TextView) big.findViewById(R.id.browsepic_picnum);
+        ViewPager pager = (ViewPager) big.findViewById(R.id.viewpager);
+        assertEquals("1/2", number.getText().toString());
+        assertTrue(pager.getChildAt(0) instanceof ZoomImageViewFressco);
+
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2/2", number.getText().toString());
     }
 }
