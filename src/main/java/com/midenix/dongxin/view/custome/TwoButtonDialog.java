@@ -70,6 +70,12 @@ public class TwoButtonDialog extends DialogFragment implements OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Bundle args = getArguments();
 		View rootView = inflater.inflate(R.layout.dialog_two_button, container, false);
+		// Rebuilt by the system (e.g. on rotation), the dialog has lost its texts and listener; it
+		// then closes.
+		if (savedInstanceState != null) {
+			dismiss();
+			return rootView;
+		}
 		contentView = (TextView) rootView.findViewById(R.id.mydialog_content);
 		messageView = (TextView) rootView.findViewById(R.id.tv_dialog_message);
 		confirmButton = (Button) rootView.findViewById(R.id.mydialog_confirm_btn);

@@ -1,6 +1,7 @@
 package com.midenix.dongxin.view.custome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The chat screen's free gift offer, set up as the screen sets it up. */
@@ -41,5 +43,23 @@ public class SendOneGiftNoWriteDialogTest {
         assertEquals("免费也不送", ((TextView) dialog.getView().findViewById(R.id.btn_cancel)).getText().toString());
         dialog.getView().findViewById(R.id.btn_confirm).performClick();
         assertEquals("confirm", chosen.toString());
+    }
+
+    @Test
+    public void aTwoButtonDialogClosesWhenTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TwoButtonDialog dialog = new TwoButtonDialog("确认删除？", "删除后不可恢复", "删除");
+        dialog.setListener(new MyDialogListener() {
+            public void onConfirm(DialogFragment d) { }
+            public void onCancel() { }
+        });
+        dialog.show(screen.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("删除后不可恢复", ((TextView) dialog.getView().findViewById(R.id.tv_dialog_message)).getText().toString());
+
+        // turned, as on a rotation
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 }
