@@ -568,8 +568,8 @@ public class NotifyContract {
     }
 
     /**
-     * page is never used: this always returns the first pageSize rows for the group in SORT_ORDER.
-     * pageSize is passed as the LIMIT text, and null means no limit.
+     * Returns page page, counted from 1, of pageSize rows for the group in SORT_ORDER, skipping the
+     * (page - 1) * pageSize rows before it. A null pageSize means no limit, and page is then unused.
      */
     public static List<NotifyCommonObj> findMoreHistory(Context context, String page, String groupType, String pageSize){
         Cursor c = null;
@@ -581,7 +581,8 @@ public class NotifyContract {
             sb.append("(" + Notify.toUserId + "= " + getUserId());
             sb.append(" and " + Notify.groupType + "=?");
             sb.append(")");
-            c = db.query(Notify.TABLE_NAME, null, sb.toString(), new String[]{groupType}, null, null, SORT_ORDER, pageSize);
+            String limit = pageSize == null ? null : (Integer.parseInt(page) - 1) * Integer.parseInt(pageSize) + "," + pageSize;
+            c = db.query(Notify.TABLE_NAME, null, sb.toString(), new String[]{groupType}, null, null, SORT_ORDER, limit);
 
             while (c.moveToNext()) {
                 NotifyCommonObj nbean = new NotifyCommonObj();

@@ -12,14 +12,23 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.dalmerel.utils.UserPreference;
 import com.midenix.dongxin.R;
+import com.midenix.dongxin.dao.NotifyContract;
+import com.midenix.dongxin.model.bean.Chat;
+import com.midenix.dongxin.model.bean.NotifyCommonObj;
 import com.midenix.dongxin.one.home.OneHomeActivity;
 import com.midenix.dongxin.one.signinlogin.SignInSteps;
+import com.midenix.dongxin.util.IMConnect;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.UUID;
 
 import stubserver.BackendStub;
 
@@ -46,5 +55,36 @@ public class OneSpaceNotifyActivityTest {
         // row 0 is the list's header
         View first = row(rows(notices.getWindow().getDecorView(), R.id.recycler_view, 2), 1);
         assertEquals("欢迎来到动心，完善资料能认识更多朋友", text(first, R.id.tv_sys_notice_content));
+    }
+
+    @Test
+    public void theSecondPageOfHistoryHoldsTheOlderNotices() throws Exception {
+        SignInSteps.logIn();
+        final String[] msgIds = {notice("220701", "{group:1}", 1000), notice("220701", "{group:1}", 2000),
+                notice("220701", "{group:1}", 3000)};
+        until("the notices stored", () -> NotifyContract.findByMsgId(msgIds[0]) != null
+                && NotifyContract.findByMsgId(msgIds[1]) != null && NotifyContract.findByMsgId(msgIds[2]) != null);
+
+        List<NotifyCommonObj> second = NotifyContract.findMoreHistory(RuntimeEnvironment.getApplication(), "2",
+                NotifyContract.GROUP_TYPE_LIKE, "2");
+        for (String msgId : msgIds) {
+            NotifyContract.deleteNotifyByMsgId(RuntimeEnvironment.getApplication(), msgId);
+        }
+        // newest first, so page 2 of two a page holds only the oldest
+        assertEquals(1, second.size());
+        assertEquals(msgIds[0], second.get(0).getMsgId());
+    }
+
+    /** Hands a notice pushed to the signed-in user to the app, which stores it in the background. */
+    private static String notice(String type, String ext, long sendTime) {
+        Chat chat = new Chat();
+        chat.setMsgId(UUID.randomUUID().toString());
+        chat.setType(type);
+        chat.setMsg("notice");
+        chat.setExt(ext);
+        chat.setToUser(UserPreference.getUserId());
+        chat.setcTime(sendTime);
+        IMConnect.handleNotiPushMsg(chat);
+        return chat.getMsgId();
     }
 }
