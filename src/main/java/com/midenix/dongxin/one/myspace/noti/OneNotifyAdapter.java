@@ -280,20 +280,19 @@ public class OneNotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             } catch (Exception e) {
                 binding.dynamicContainer.setVisibility(View.GONE);
-
-                binding.rootContainer.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        binding.imgUnread.setVisibility(View.GONE);
-
-                        if (notifyObj.getIsRead() == 0) {
-                            notifyObj.setIsRead(1);
-                            NotifyContract.update(MyApplication.getInstance().getApplicationContext(), notifyObj);
-                        }
-                    }
-                });
-
             }
+
+            binding.rootContainer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    binding.imgUnread.setVisibility(View.GONE);
+
+                    if (notifyObj.getIsRead() == 0) {
+                        notifyObj.setIsRead(1);
+                        NotifyContract.update(MyApplication.getInstance().getApplicationContext(), notifyObj);
+                    }
+                }
+            });
         }
     }
 

@@ -75,6 +75,24 @@ public class OneSpaceNotifyActivityTest {
         assertEquals(msgIds[0], second.get(0).getMsgId());
     }
 
+    @Test
+    public void tappingARejectedPostNoticeMarksItRead() throws Exception {
+        OneHomeActivity home = logInHome(SignInSteps.PHONE, SignInSteps.PASSWORD);
+        final String msgId = notice("220206", "{\"dynamicBean\":{\"contentDesc\":\"我的动态\",\"type\":0}}",
+                System.currentTimeMillis());
+        until("the notice stored", () -> NotifyContract.findByMsgId(msgId) != null);
+        tapTab(home, R.string.home_tab_my_space);
+
+        OneSpaceNotifyActivity notices = SignInSteps.open(tap(shownTab(home).getView(), R.id.noti));
+        // row 0 is the list's header; unread and newest, this notice comes first
+        final View row = row(rows(notices.getWindow().getDecorView(), R.id.recycler_view, 2), 1);
+        assertEquals("我的动态", text(row, R.id.tv_dynamic_txt));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_unread).getVisibility());
+        row.performClick();
+        until("the notice read", () -> row.findViewById(R.id.img_unread).getVisibility() == View.GONE
+                && NotifyContract.findByMsgId(msgId).getIsRead() == 1);
+    }
+
     /** Hands a notice pushed to the signed-in user to the app, which stores it in the background. */
     private static String notice(String type, String ext, long sendTime) {
         Chat chat = new Chat();
