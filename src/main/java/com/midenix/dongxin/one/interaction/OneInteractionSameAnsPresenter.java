@@ -24,26 +24,28 @@ public class OneInteractionSameAnsPresenter extends MvpBasePresenter<OneInteract
     @Override
     public boolean onSuccess(String resquestUrl, BaseResponse response) {
         // Any response the base class leaves unhandled that is not a user list with a non-null
-        // userList is reported as a failure.
+        // userList is reported as a failure; the view hears of it only while it is attached.
         if (!super.onSuccess(resquestUrl, response)) {
             if (response instanceof OneGetTheSameAnsUserResponse) {
                 OneGetTheSameAnsUserResponse resp = (OneGetTheSameAnsUserResponse) response;
-                if (resp.userList != null) {
-                    // Unlike OneInteractionQuestionPresenter, this calls getView without checking
-                    // isViewAttached.
+                if (resp.userList != null && isViewAttached()) {
                     getView().getTheSameAnsUserSuccess(resp.userList);
                     return true;
                 }
             }
         }
-        getView().getTheSameAnsUserFail();
+        if (isViewAttached()) {
+            getView().getTheSameAnsUserFail();
+        }
 
         return true;
     }
 
     @Override
     public boolean onFailure(String resquestUrl, HttpException e) {
-        getView().getTheSameAnsUserFail();
+        if (isViewAttached()) {
+            getView().getTheSameAnsUserFail();
+        }
         return super.onFailure(resquestUrl, e);
     }
 }

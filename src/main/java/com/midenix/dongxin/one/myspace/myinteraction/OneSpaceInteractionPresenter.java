@@ -40,9 +40,10 @@ public class OneSpaceInteractionPresenter extends MvpBasePresenter<OneSpaceInter
             }
 
         }
-        // Reached for every other case, including a detached view, where getView() is still
-        // called.
-        getView().getTheSameAnsUserFail();
+        // Reached for every other case; failure reaches the view only while it is attached.
+        if (isViewAttached()) {
+            getView().getTheSameAnsUserFail();
+        }
         return true;
     }
 

@@ -3,12 +3,16 @@ package com.midenix.dongxin.one.myspace.myinteraction;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalmerel.net.APIClient;
+import com.dalmerel.net.ApiInterceptor;
 import com.midenix.dongxin.R;
 import com.midenix.dongxin.one.detail.OneAnswer;
 import com.midenix.dongxin.one.detail.OneAnswerInteraction;
@@ -17,10 +21,15 @@ import com.midenix.dongxin.one.signinlogin.SignInSteps;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.Response;
 
 import stubserver.BackendStub;
 
@@ -43,9 +52,7 @@ public class OneSpaceInteractionQuestionActivityTest {
         return a;
     }
 
-    @Test
-    public void anAnswerShowsThePeopleWhoGaveIt() throws Exception {
-        SignInSteps.logIn();
+    private static Intent questionOne() {
         OneAnswerInteraction question = new OneAnswerInteraction();
         question.id = 1;
         question.name = "周末你更喜欢？";
@@ -54,7 +61,13 @@ public class OneSpaceInteractionQuestionActivityTest {
         question.answerList.add(answer(12, "出去玩", 2, 1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OneSpaceInteractionQuestionActivity.class);
         intent.putExtra("interaction", question);
-        final OneSpaceInteractionQuestionActivity screen = SignInSteps.open(intent);
+        return intent;
+    }
+
+    @Test
+    public void anAnswerShowsThePeopleWhoGaveIt() throws Exception {
+        SignInSteps.logIn();
+        final OneSpaceInteractionQuestionActivity screen = SignInSteps.open(questionOne());
         final ViewGroup answers = (ViewGroup) screen.findViewById(R.id.container);
         until("the answers", () -> answers.getChildCount() == 2);
         assertEquals("周末你更喜欢？", ((TextView) screen.findViewById(R.id.question)).getText().toString());
@@ -63,5 +76,33 @@ public class OneSpaceInteractionQuestionActivityTest {
         assertEquals("出去玩", ((TextView) screen.findViewById(R.id.title)).getText().toString());
         RecyclerView people = rows(screen.getWindow().getDecorView(), R.id.recycler_view, 2);
         assertEquals(2, people.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePeopleArrivingAfterTheScreenClosedAreDropped() throws Exception {
+        SignInSteps.logIn();
+        ActivityController<OneSpaceInteractionQuestionActivity> controller =
+                Robolectric.buildActivity(OneSpaceInteractionQuestionActivity.class, questionOne()).setup();
+        final ViewGroup answers = (ViewGroup) controller.get().findViewById(R.id.container);
+        until("the answers", () -> answers.getChildCount() == 2);
+        final CountDownLatch answered = new CountDownLatch(1);
+        APIClient.addInterceptor("/v1/getUserByInteraction.dx", new ApiInterceptor() {
+            @Override
+            protected void onResponseAfter(Response response) {
+                answered.countDown();
+            }
+        }, false);
+        try {
+            answers.getChildAt(1).findViewById(R.id.progress_container).performClick();
+            // the user leaves before the people arrive: their answer is handed to the main
+            // thread only after the screen is destroyed
+            controller.pause().stop().destroy();
+            until("the people's answer", () -> answered.getCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            // the default client is shared: leave the path without a hook
+            APIClient.addInterceptor("/v1/getUserByInteraction.dx", new ApiInterceptor() {
+            }, false);
+        }
     }
 }
