@@ -51,8 +51,7 @@ public class OneMoneyFragment extends MvpBaseFragment<OneRankListPresenter>
         OneMoneyItemFragment itemFragment01 = new OneMoneyItemFragment();
         OneMoneyItemFragment itemFragment02 = new OneMoneyItemFragment();
         Bundle bundle01 = new Bundle();
-        // Page 0 gets money_index 1 and page 1 gets money_index 2, though the child ignores this
-        // value.
+        // Page 0 gets money_index 1 (the day) and page 1 gets money_index 2 (the week).
         bundle01.putInt("money_index", 1);
         itemFragment01.setArguments(bundle01);
         fragmentList.add(itemFragment01);

@@ -17,7 +17,8 @@ import com.midenix.dongxin.basemvp.MvpBaseFragment;
 import java.util.List;
 
 /**
- * One page of the money list; loads leaderboard type 3, and both pages request the same data.
+ * One page of the money list; loads leaderboard type 3 with the "money_index" from its arguments,
+ * or index 1 when it has none.
  */
 public class OneMoneyItemFragment extends MvpBaseFragment<OneRankListPresenter>
         implements OneRankListView {
@@ -43,14 +44,13 @@ public class OneMoneyItemFragment extends MvpBaseFragment<OneRankListPresenter>
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-            // Refresh reloads type 3 with index 1, the same request as the first load.
+            // Refresh reloads type 3 with the same index as the first load.
             mPresenter.selectLeaderboardList(3, index);
             }
         });
 
-        getArguments();
-        // the money list always loads index 1, whatever the arguments hold
-        index = 1;
+        // index must be set before the first load; the refresh listener reads it later.
+        index = getArguments() == null ? 1 : getArguments().getInt("money_index");
         mPresenter.selectLeaderboardList(3, index);
     }
 

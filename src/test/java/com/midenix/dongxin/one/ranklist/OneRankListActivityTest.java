@@ -1,6 +1,7 @@
 package com.midenix.dongxin.one.ranklist;
 
 import static com.midenix.dongxin.one.signinlogin.SignInSteps.text;
+import static com.midenix.dongxin.one.signinlogin.SignInSteps.until;
 import static com.midenix.dongxin.one.chat.ChatSteps.shows;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.row;
 import static com.midenix.dongxin.one.recommend.DiscoverSteps.rows;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +26,7 @@ import com.midenix.dongxin.one.signinlogin.SignInSteps;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,6 +107,31 @@ public class OneRankListActivityTest {
         assertEquals("老周", text(row(money, 0), R.id.rank_head_nick));
         assertEquals("20000", text(row(money, 0), R.id.rank_head_count));
         assertEquals("3", text(row(money, 2), R.id.rank_level));
+    }
+
+    @Test
+    public void moneyListsOfTheDayAndTheWeek() throws Exception {
+        TestSteps.freshDatabase();
+        SignInSteps.logIn();
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new OneMoneyFragment()).commitNow();
+        // its pager makes the pages when laid out
+        shadowOf(Looper.getMainLooper()).idle();
+        View money = host.findViewById(android.R.id.content);
+        RecyclerView day = list(money, R.id.money_content, 0, 3);
+        assertEquals("老周", text(row(day, 0), R.id.rank_head_nick));
+
+        money.findViewById(R.id.money_week).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) money.findViewById(R.id.money_content);
+        assertEquals(1, pager.getCurrentItem());
+        // the stand-in has no money list of the week
+        final View week = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        final RecyclerView weekList = (RecyclerView) week.findViewById(R.id.charm_recycler);
+        until("the week's list", () -> week.findViewById(R.id.rank_empty).getVisibility() == View.VISIBLE
+                || weekList.getAdapter() != null);
+        assertEquals(View.VISIBLE, week.findViewById(R.id.rank_empty).getVisibility());
     }
 
     @Test
