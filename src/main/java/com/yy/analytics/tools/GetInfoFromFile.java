@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * Uploads every queued log file in turn. A file is deleted once it is unusable or once the
- * old-format upload returns a response.
+ * old-format upload returns a response, which is also when its new-format upload is sent.
  */
 public class GetInfoFromFile extends Thread {
 	public Context context;
@@ -94,14 +94,6 @@ public class GetInfoFromFile extends Thread {
 					}
 				}
 
-				// 日志新格式上传
-				ThreadManager.getLongPool().execute(new Runnable() {
-					@Override
-					public void run() {
-						transformAndUpload(total);
-					}
-				});
-
 				String upload_UMS_URL = CommonUtil.getPrefString(context, "ums_upload_url");
 				String jsonData = APIClient.postJsonImme(upload_UMS_URL,total, true,String.class);
 				if (UmsConstants.UMS_DEBUG) {
@@ -109,8 +101,8 @@ public class GetInfoFromFile extends Thread {
 					LogUtil.d("UmsAgent", "上传日志body: " + total);
 					LogUtil.d("UmsAgent", "日志接口上传返回：" + jsonData);
 				}
-				// Only a non-null response deletes the file. On failure the file stays and is sent
-				// again on the next run.
+				// Only a non-null response sends the new format and deletes the file. On failure the
+				// file stays and both formats are sent on a later run.
 				if (jsonData != null) {
 					if(context!=null && !TextUtils.isEmpty(total) && total.contains("activation")){
 						// The activation flag is written once and then left alone on later
@@ -123,6 +115,13 @@ public class GetInfoFromFile extends Thread {
 
 						}
 					}
+					// 日志新格式上传
+					ThreadManager.getLongPool().execute(new Runnable() {
+						@Override
+						public void run() {
+							transformAndUpload(total);
+						}
+					});
 					deleteFile(path);
 				}
 			}
