@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.midenix.dongxin.R;
+import com.midenix.dongxin.data.UserProvider;
 import com.midenix.dongxin.dao.OnePeanutContract;
 import com.midenix.dongxin.model.bean.User;
 import com.midenix.dongxin.one.home.OneHomeActivity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -86,5 +88,7 @@ public class OneSimpleLoginActivityTest {
         assertEquals(OneHomeActivity.class.getName(), nextStarted("home").getComponent().getClassName());
         assertTrue(entry.isFinishing());
         assertEquals(View.GONE, entry.findViewById(R.id.ll_new_lr).getVisibility());
+        // UserProvider outlives the test: leave no profile load waiting for an answer
+        until("the profile's answer", () -> !(boolean) ReflectionHelpers.getField(UserProvider.getInstance(), "loading"));
     }
 }
