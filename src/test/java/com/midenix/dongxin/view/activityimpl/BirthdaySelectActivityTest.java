@@ -40,16 +40,21 @@ public class BirthdaySelectActivityTest {
     @ClassRule
     public static BackendStub backend = new BackendStub();
 
-    @Test
-    public void aPickedBirthdayIsSavedWithItsAge() throws Exception {
-        SignInSteps.logIn();
+    /** The birthday screen for a birthday on the given January day, 30 years back. */
+    private static BirthdaySelectActivity openBornOnJanuary(int day) throws Exception {
         Calendar born = Calendar.getInstance();
         born.add(Calendar.YEAR, -30);
         born.set(Calendar.MONTH, Calendar.JANUARY);
-        born.set(Calendar.DAY_OF_MONTH, 1);
+        born.set(Calendar.DAY_OF_MONTH, day);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BirthdaySelectActivity.class);
         intent.putExtra("KEY_BIRTHDAY", born.getTimeInMillis());
-        final BirthdaySelectActivity screen = SignInSteps.open(intent);
+        return SignInSteps.open(intent);
+    }
+
+    @Test
+    public void aPickedBirthdayIsSavedWithItsAge() throws Exception {
+        SignInSteps.logIn();
+        final BirthdaySelectActivity screen = openBornOnJanuary(1);
         assertEquals("30岁", ((TextView) screen.findViewById(R.id.tv_age)).getText().toString());
 
         // the year wheel scrolled two years earlier
@@ -74,13 +79,7 @@ public class BirthdaySelectActivityTest {
     @Test
     public void aDayOutOfTheNewMonthIsSavedAsItsLastDayOnBack() throws Exception {
         SignInSteps.logIn();
-        Calendar born = Calendar.getInstance();
-        born.add(Calendar.YEAR, -30);
-        born.set(Calendar.MONTH, Calendar.JANUARY);
-        born.set(Calendar.DAY_OF_MONTH, 31);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BirthdaySelectActivity.class);
-        intent.putExtra("KEY_BIRTHDAY", born.getTimeInMillis());
-        final BirthdaySelectActivity screen = SignInSteps.open(intent);
+        final BirthdaySelectActivity screen = openBornOnJanuary(31);
         // today taken as 31 January, a day no 30-day month has
         Field today = BirthdaySelectActivity.class.getDeclaredField("calendar");
         today.setAccessible(true);
@@ -103,7 +102,7 @@ public class BirthdaySelectActivityTest {
             }
         });
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse(born.get(Calendar.YEAR) + "-04-30").getTime(),
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse((Calendar.getInstance().get(Calendar.YEAR) - 30) + "-04-30").getTime(),
                 MyApplication.getInstance().getUserView().getBirthday());
     }
 }

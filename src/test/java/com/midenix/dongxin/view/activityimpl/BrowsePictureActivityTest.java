@@ -37,7 +37,7 @@ public class BrowsePictureActivityTest {
     @ClassRule
     public static BackendStub backend = new BackendStub();
 
-    private static BrowsePictureActivity openPictures(int count) throws Exception {
+    private static ArrayList<ImageBean> pictures(int count) {
         ArrayList<ImageBean> pictures = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             ImageBean picture = new ImageBean();
@@ -45,7 +45,11 @@ public class BrowsePictureActivityTest {
             picture.setBigPhotoUrl("http://test.service-d.example/files/avatar.png");
             pictures.add(picture);
         }
-        ToolsUtil.startBrowseActivity(pictures, BrowsePictureActivity.NONE);
+        return pictures;
+    }
+
+    private static BrowsePictureActivity openPictures(int count) throws Exception {
+        ToolsUtil.startBrowseActivity(pictures(count), BrowsePictureActivity.NONE);
         return SignInSteps.open(nextStarted("the big pictures"));
     }
 
@@ -75,16 +79,9 @@ public class BrowsePictureActivityTest {
 
     @Test
     public void picturesOpenedWithoutASourceShowAndSwipe() throws Exception {
-        ArrayList<ImageBean> pictures = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            ImageBean picture = new ImageBean();
-            picture.setPhotoId("p" + i);
-            picture.setBigPhotoUrl("http://test.service-d.example/files/avatar.png");
-            pictures.add(picture);
-        }
         // as ToolsUtil.startBrowseActivity builds it, without the "browsepic" extra
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowsePictureActivity.class);
-        intent.putParcelableArrayListExtra(BrowsePictureActivity.PHOTO_LIST, pictures);
+        intent.putParcelableArrayListExtra(BrowsePictureActivity.PHOTO_LIST, pictures(2));
         BrowsePictureActivity big = SignInSteps.open(intent);
         TextView number = (TextView) big.findViewById(R.id.browsepic_picnum);
         ViewPager pager = (ViewPager) big.findViewById(R.id.viewpager);
