@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalmerel.ui.RecordingApplication;
 import com.midenix.dongxin.R;
+import com.midenix.dongxin.util.DialogUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +62,17 @@ public class SendOneGiftNoWriteDialogTest {
         screen.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+
+    @Test
+    public void theSignFinishedDialogKeepsItsTextWhenTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DialogUtils.showSignFinishDialog("签到成功，获得10金币", screen.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals("签到成功，获得10金币", ((TextView) dialog.getView().findViewById(R.id.tv_dialog_content)).getText().toString());
     }
 }
